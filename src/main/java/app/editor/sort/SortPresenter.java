@@ -1,0 +1,32 @@
+package app.editor.sort;
+
+import android.content.Context;
+
+import app.ui.base.PresenterHolder;
+
+import app.preferences.AppPreferences2;
+
+import brarevo.clashofclans.cocmap.baselayout.links.R;
+
+/**
+ * Holds the sort option API keys and restores the saved sort selection
+ */
+public class SortPresenter extends PresenterHolder<SortView> implements Sortable {
+
+    public String[] sortOptions;
+
+    public SortPresenter(Context context) {
+        super(context);
+        // The sort API keys are read from resources once, when the presenter is constructed.
+        this.sortOptions = context.getResources().getStringArray(R.array.list_sort_api);
+    }
+
+    /**
+     * Restore the last saved sort selection in the view
+     */
+    public void restoreSortIndex() {
+        // The saved index goes to the view unchanged, with no range check against sortOptions.
+        int index = AppPreferences2.getInstance().get("index_builder", Integer.class);
+        this.view.showSelection(index);
+    }
+}

@@ -1,0 +1,26 @@
+package app.editor.sort;
+
+import java.util.ArrayList;
+
+import app.api.model.MapEntry;
+import app.ui.base.LoadingView;
+
+/**
+ * The screen for sorted map entries. It receives an empty list, not an error, when loading fails.
+ */
+public interface SortView extends LoadingView {
+
+    /**
+     * Show the selected sort option
+     *
+     * @param index selected sort index
+     */
+    void showSelection(int index);
+
+    /**
+     * Display the loaded items
+     *
+     * @param items loaded items, empty when loading failed
+     */
+    void showItems(ArrayList<MapEntry> items);
+}

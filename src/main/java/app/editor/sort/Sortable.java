@@ -1,0 +1,7 @@
+package app.editor.sort;
+
+/**
+ * Marker interface implemented by the sort presenter
+ */
+public interface Sortable {
+}

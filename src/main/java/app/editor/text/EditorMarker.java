@@ -1,0 +1,6 @@
+package app.editor.text;
+
+/**
+ * Marker type with no members; StickerPresenter implements it.
+ */
+public interface EditorMarker {}

@@ -1,0 +1,28 @@
+package app.editor.text;
+
+import android.view.View;
+
+import e.a.a.A;
+
+import brarevo.clashofclans.cocmap.baselayout.links.R;
+import brarevo.clashofclans.cocmap.baselayout.links.ui.attack_mapper_page.EditImageActivity;
+
+public class TextAddListener implements InputDialog.OnTextDoneListener {
+  public final EditImageActivity activity;
+  public final View view;
+
+  public TextAddListener(EditImageActivity editImageActivity, View view) {
+    this.activity = editImageActivity;
+    this.view = view;
+  }
+
+  @Override
+  public void onTextDone(String value, int color) {
+    A textStyleBuilder = new A();
+    // The style carries only the color from the dialog; other style keys stay unset.
+    textStyleBuilder.a.put(A.a_2.COLOR, color);
+    this.activity.photoEditor.a(this.view, value, textStyleBuilder);
+    // The tool title goes back to the text label after each edit.
+    this.activity.toolTitle.setText(R.string.label_text);
+  }
+}

@@ -1,0 +1,88 @@
+package app.home.village;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.C.a.a_2;
+
+import app.api.model.MapEntry;
+
+import java.util.ArrayList;
+
+import brarevo.clashofclans.cocmap.baselayout.links.R;
+import brarevo.clashofclans.cocmap.baselayout.links.ui.map_detail_page.DetailMapActivity_;
+
+/**
+ * Holds one page per entry of R.array.list_tab_layout. tabItems keeps each page's map list at the
+ * same index.
+ */
+public class VillagePagerAdapter extends a_2 {
+    public ArrayList<ArrayList<MapEntry>> tabItems = new ArrayList<>();
+    public Context context;
+    public int sortIndex;
+    public int sortOrder;
+    public String[] tabTitles;
+    public String[] tabApiNames;
+    public String[] sortApiNames;
+    public int selectedTab;
+    public int selectedIndex;
+    public int townHall;
+    public VillagePagerAdapter(Context ctx, int townHall, int sortIndex, int sortOrder) {
+        this.context = ctx;
+        this.townHall = townHall;
+        tabTitles = context.getResources().getStringArray(R.array.list_tab_layout);
+        this.sortIndex = sortIndex;
+        this.sortOrder = sortOrder;
+        tabApiNames = context.getResources().getStringArray(R.array.list_tab_api);
+        sortApiNames = context.getResources().getStringArray(R.array.list_sort_api);
+        for (int i = 0;i<tabTitles.length;i++){
+            tabItems.add(new ArrayList<MapEntry>());
+        }
+    }
+
+    /**
+     * Records the tab and entry, then opens the detail screen with request code 1234. subIndex
+     * must be a valid index into items.
+     */
+    public void showMapDetail(int mainIndex,ArrayList<MapEntry> items, int subIndex) {
+        this.selectedTab = mainIndex;
+        this.selectedIndex = subIndex;
+        MapEntry entry = items.get(subIndex);
+        System.out.println(entry.toString());
+        DetailMapActivity_.intent(context).extra("extra_map",items.get(subIndex)).startForResult(1234);
+    }
+
+    // always report the page as changed so it gets recreated
+    @Override
+    public int a(Object object) {
+        return -2;
+    }
+
+    /**
+     * Drops every loaded list and starts again with one empty list per tab under the new sort
+     * values.
+     */
+    public void resetTabs(int sortIndex, int sortOrder){
+        this.sortIndex = sortIndex;
+        this.sortOrder = sortOrder;
+        tabItems.clear();
+        for (int i = 0;i<tabTitles.length;i++){
+            tabItems.add(new ArrayList<MapEntry>());
+        }
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        // Destroying a page removes its view from the container.
+        container.removeView((View) object);
+
+    }
+
+    @Override
+    public boolean a(View view, Object object) {
+        // Each page object is its own view, so a page matches only that view.
+        return view == object;
+    }
+
+}

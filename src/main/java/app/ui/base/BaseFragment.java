@@ -1,0 +1,72 @@
+package app.ui.base;
+
+import android.app.ProgressDialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import b.n.a.k;
+
+import brarevo.clashofclans.cocmap.baselayout.links.R;
+
+/**
+ * Wires the presenter's view while the fragment lives and owns a progress dialog that cannot be
+ * cancelled.
+ */
+public abstract class BaseFragment<T extends PresenterHolder>
+        extends k
+        implements LoadingView {
+
+    public T presenter;
+
+    public ProgressDialog progressDialog;
+
+    public BaseFragment() {
+        getClass().getSimpleName();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getActivity()
+                    .getWindow()
+                    .getDecorView()
+                    .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+        // initViews runs before the presenter check, so a subclass can assign presenter there.
+        initViews();
+        if (presenter != null) {
+            presenter.view = this;
+        }
+        progressDialog = new ProgressDialog(getContext(), R.style.NewDialog);
+        progressDialog.setCancelable(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Clear the back-reference so the presenter holds no destroyed view.
+        if (presenter != null) {
+            presenter.view = null;
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        super.onDestroyView();
+    }
+
+    public void refresh() {
+        loadData();
+    }
+
+    public void showToast(String msg) {
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public abstract void initViews();
+
+    public abstract void loadData();
+}

@@ -1,0 +1,17 @@
+package app.ui.base;
+
+import android.content.Context;
+
+/**
+ * BaseFragment sets view in onCreate and clears it in onDestroyView.
+ */
+public class PresenterHolder<T> {
+
+    public Context context;
+
+    public T view;
+
+    public PresenterHolder(Context context) {
+        this.context = context;
+    }
+}

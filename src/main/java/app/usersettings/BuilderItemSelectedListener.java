@@ -1,0 +1,26 @@
+package app.usersettings;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Copies the builder spinner position into the fragment, so the save button sends the current
+ * choice.
+ */
+public class BuilderItemSelectedListener implements AdapterView.OnItemSelectedListener {
+
+    public final UserBaseFragment fragment;
+
+    public BuilderItemSelectedListener(UserBaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        UserBaseFragment.setBuilderIndex(fragment, position);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

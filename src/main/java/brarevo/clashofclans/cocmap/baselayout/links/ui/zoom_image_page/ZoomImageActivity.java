@@ -1,0 +1,53 @@
+package brarevo.clashofclans.cocmap.baselayout.links.ui.zoom_image_page;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.jsibbold.zoomage.ZoomageView;
+import com.squareup.picasso.Picasso;
+
+import brarevo.clashofclans.cocmap.baselayout.links.base.BaseActivity;
+
+public class ZoomImageActivity extends BaseActivity {
+
+    // Bound by the generated subclass ZoomImageActivity_
+    public Toolbar toolbar;
+    public ZoomageView zoomageView;
+
+
+    @Override
+    public void createPresenter() {
+
+    }
+
+    @Override
+    public void initViews() {
+        a(toolbar);
+        if (m() != null) {
+            m().a("");
+            m().c(true);
+            m().d(true);
+        }
+        // The image URL must be passed under the key "extra_url_image"; when that extra is absent,
+        // the string is null and is still handed to Picasso.
+        String url_image = getIntent().getStringExtra("extra_url_image");
+        Picasso.get().load(url_image)
+                .into(zoomageView);
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            // The toolbar's up arrow reports android.R.id.home, so it behaves like the back
+            // button.
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+
+        }
+    }
+}
