@@ -1,10 +1,10 @@
 package app.api;
 
-import j.M;
+import retrofit2.Retrofit;
 
 public class ApiHolder {
     /**
      * No initializer here, so it stays null until assigned.
      */
-    public static M retrofit;
+    public static Retrofit retrofit;
 }

@@ -1,10 +1,12 @@
 package app.api;
 
-import j.b.d_2;
-import j.b.e_2;
-import j.b.l;
-import j.b.p;
-import j.b.q;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import app.api.model.AttackMapper;
 import app.api.model.MapEntry;
@@ -16,29 +18,29 @@ public interface MapApi {
     /**
      * Path names match the template placeholders.
      */
-    @e_2("designs/builder-hall-{index}?")
-    j.b_2<ArrayList<MapEntry>> getBuilderHallDesigns(@p("index") int index,
-                                                            @q("sort") String sort);
+    @GET("designs/builder-hall-{index}?")
+    Call<ArrayList<MapEntry>> getBuilderHallDesigns(@Path("index") int index,
+                                                            @Query("sort") String sort);
 
     /**
      * Example: index 9 and type war give designs/town-hall-9-war-base?.
      */
-    @e_2("designs/town-hall-{index}-{type}-base?")
-    j.b_2<ArrayList<MapEntry>> getTownHallDesigns(@p("index") int index,
-                                                         @p("type") String type,
-                                                         @q("sort") String sort);
+    @GET("designs/town-hall-{index}-{type}-base?")
+    Call<ArrayList<MapEntry>> getTownHallDesigns(@Path("index") int index,
+                                                         @Path("type") String type,
+                                                         @Query("sort") String sort);
 
-    @e_2("designs/funny-base?")
-    j.b_2<ArrayList<MapEntry>> getFunnyDesigns(@q("sort") String sort);
+    @GET("designs/funny-base?")
+    Call<ArrayList<MapEntry>> getFunnyDesigns(@Query("sort") String sort);
 
-    @e_2("units")
-    j.b_2<ArrayList<AttackMapper>> getUnits();
+    @GET("units")
+    Call<ArrayList<AttackMapper>> getUnits();
 
     /**
      * The id and fc values are both passed as strings.
      */
-    @d_2
-    @l("map/update-view-count")
-    j.b_2<Object> updateViewCount(@j.b.b_2("id") String id,
-                                          @j.b.b_2("fc") String fc);
+    @FormUrlEncoded
+    @POST("map/update-view-count")
+    Call<Object> updateViewCount(@Field("id") String id,
+                                          @Field("fc") String fc);
 }

@@ -3,7 +3,7 @@ package app.comment;
 import android.content.Context;
 
 import app.ui.base.PresenterHolder;
-import app.utils.AppPreferences2;
+import coc.maps.base.app.shared.util.AppPreferences;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 
@@ -26,14 +26,14 @@ public class CommentPresenter extends PresenterHolder<CommentView> {
             view.showMessage(view.getTitle(R.string.invalid_comment));
         } else {
             // Only the name is stored, so loadName can prefill it next time.
-            AppPreferences2.getInstance().put("name_comment", name);
+            AppPreferences.getInstance().put("name_comment", name);
             // An empty message tells the view the save succeeded.
             view.showMessage("");
         }
     }
 
     public void loadName() {
-        String name = AppPreferences2.getInstance().get("name_comment", String.class);
+        String name = AppPreferences.getInstance().get("name_comment", String.class);
         view.setName(name);
     }
 

@@ -62,14 +62,14 @@ public class FavoriteBaseFragment extends BaseFragment<FavoritePresenter> implem
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
         // The click position indexes the padded list, blank entries included.
-        adapter = new MapListAdapter(getContext(), favorites, new MapListAdapter.OnItemClickListener() {
+        adapter = new MapListAdapter(getContext(), favorites, new MapListAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 final MapEntry mapEntry = new MapEntry();
                 // The chosen map is wrapped in a new MapEntry before it goes into the extra.
                 mapEntry.addMap(favorites.get(position));
-                final DetailMapActivity_.IntentBuilder_ intentBuilder = DetailMapActivity_.intent(getContext());
-                intentBuilder.intent.putExtra("extra_map", mapEntry);
+                final DetailMapActivity_.DetailMapActivityBuilder intentBuilder = DetailMapActivity_.intent(getContext());
+                intentBuilder.get().putExtra("extra_map", mapEntry);
                 intentBuilder.startForResult(1234);
             }
         });

@@ -9,38 +9,37 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
-import app.events.HasViews;
-import app.events.Listener;
-import app.events.ListenerRegistry;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 
 /**
- * Binds views by id into the base class fields, then runs afterViews.
+ * Binds views by id into the base class fields, then runs refresh.
  */
-public final class FavoriteFragment extends FavoriteBaseFragment implements HasViews, Listener {
+public final class FavoriteFragment extends FavoriteBaseFragment implements HasViews, OnViewChangedListener {
 
     public View rootView_;
-    public final ListenerRegistry viewInjector_ = new ListenerRegistry();
+    public final OnViewChangedNotifier viewInjector_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Point the global registry at this fragment's own injector while super.onCreate runs, so
         // register targets it.
-        ListenerRegistry previousListenerRegistry_ = ListenerRegistry.instance;
-        ListenerRegistry.instance = viewInjector_;
-        ListenerRegistry.register((Listener)this);
+        OnViewChangedNotifier previousListenerRegistry_ = OnViewChangedNotifier.replaceNotifier(viewInjector_);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
         super.onCreate(savedInstanceState);
         // Restore the previous registry so other fragments keep theirs.
-        ListenerRegistry.instance = previousListenerRegistry_;
+        OnViewChangedNotifier.replaceNotifier(previousListenerRegistry_);
     }
 
     @Override
-    public void bindViews(HasViews hasViews_) {
+    public void onViewChanged(HasViews hasViews_) {
         recyclerView = ((RecyclerView) hasViews_.internalFindViewById(R.id.recycler_village));
         adView = ((AdView) hasViews_.internalFindViewById(R.id.adView));
 
-        afterViews();
+        refresh();
     }
 
     @Override
@@ -69,7 +68,7 @@ public final class FavoriteFragment extends FavoriteBaseFragment implements HasV
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Triggers bindViews, which needs rootView_ set by onCreateView.
-        viewInjector_.dispatch((HasViews) this);
+        // Triggers onViewChanged, which needs rootView_ set by onCreateView.
+        viewInjector_.notifyViewChanged((HasViews) this);
     }
 }

@@ -7,35 +7,34 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.events.HasViews;
-import app.events.Listener;
-import app.events.ListenerRegistry;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 
 /**
- * Binds the home buttons by id into the base class fields, then runs afterViews, which leads to
+ * Binds the home buttons by id into the base class fields, then runs refresh, which leads to
  * loadData setting the click listeners.
  */
-public final class HomeFragment extends HomeBaseFragment implements HasViews, Listener {
+public final class HomeFragment extends HomeBaseFragment implements HasViews, OnViewChangedListener {
 
     public View rootView_;
-    public final ListenerRegistry viewInjector_ = new ListenerRegistry();
+    public final OnViewChangedNotifier viewInjector_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Point the global registry at this fragment's injector while super.onCreate runs, so
         // register targets it.
-        ListenerRegistry previousListenerRegistry_ = ListenerRegistry.instance;
-        ListenerRegistry.instance = viewInjector_;
-        ListenerRegistry.register((Listener)this);
+        OnViewChangedNotifier previousListenerRegistry_ = OnViewChangedNotifier.replaceNotifier(viewInjector_);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
         super.onCreate(savedInstanceState);
         // Restore the previous registry so other fragments keep theirs.
-        ListenerRegistry.instance = previousListenerRegistry_;
+        OnViewChangedNotifier.replaceNotifier(previousListenerRegistry_);
     }
 
     @Override
-    public void bindViews(HasViews hasViews_) {
+    public void onViewChanged(HasViews hasViews_) {
 
         villageButton = ((LinearLayout) hasViews_.internalFindViewById(R.id.linear_home_village));
         builderButton = ((LinearLayout) hasViews_.internalFindViewById(R.id.linear_builder));
@@ -46,7 +45,7 @@ public final class HomeFragment extends HomeBaseFragment implements HasViews, Li
         FrameLayout largeBannerAdView = ((FrameLayout) hasViews_.internalFindViewById(R.id.largeBannerAdView));
         attackMapperButton = ((LinearLayout) hasViews_.internalFindViewById(R.id.linear_attack_mapper));
 
-        afterViews();
+        refresh();
     }
 
     @Override
@@ -80,7 +79,7 @@ public final class HomeFragment extends HomeBaseFragment implements HasViews, Li
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Triggers bindViews, which needs rootView_ already set by onCreateView.
-        viewInjector_.dispatch((HasViews) this);
+        // Triggers onViewChanged, which needs rootView_ already set by onCreateView.
+        viewInjector_.notifyViewChanged((HasViews) this);
     }
 }

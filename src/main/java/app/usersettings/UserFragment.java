@@ -7,38 +7,37 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Spinner;
 
-import app.events.HasViews;
-import app.events.Listener;
-import app.events.ListenerRegistry;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 
 /**
- * Binds the two spinners and the save button by id, then runs afterViews.
+ * Binds the two spinners and the save button by id, then runs refresh.
  */
-public final class UserFragment extends UserBaseFragment implements HasViews, Listener {
+public final class UserFragment extends UserBaseFragment implements HasViews, OnViewChangedListener {
 
     public View rootView_;
-    public final ListenerRegistry viewInjector_ = new ListenerRegistry();
+    public final OnViewChangedNotifier viewInjector_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Point the global registry at this fragment's injector while super.onCreate runs, so
         // register targets it.
-        ListenerRegistry previousListenerRegistry_ = ListenerRegistry.instance;
-        ListenerRegistry.instance = viewInjector_;
-        ListenerRegistry.register((Listener)this);
+        OnViewChangedNotifier previousListenerRegistry_ = OnViewChangedNotifier.replaceNotifier(viewInjector_);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
         super.onCreate(savedInstanceState);
         // Restore the previous registry so other fragments keep theirs.
-        ListenerRegistry.instance = previousListenerRegistry_;
+        OnViewChangedNotifier.replaceNotifier(previousListenerRegistry_);
     }
 
     @Override
-    public void bindViews(HasViews hasViews_) {
+    public void onViewChanged(HasViews hasViews_) {
         townHallSpinner = ((Spinner) hasViews_.internalFindViewById(R.id.spinner_town_hall));
         builderSpinner = ((Spinner) hasViews_.internalFindViewById(R.id.spinner_builder));
         saveButton = ((Button) hasViews_.internalFindViewById(R.id.btn_set_changes));
-        afterViews();
+        refresh();
     }
 
     @Override
@@ -68,7 +67,7 @@ public final class UserFragment extends UserBaseFragment implements HasViews, Li
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Triggers bindViews, which needs rootView_ set by onCreateView.
-        viewInjector_.dispatch((HasViews) this);
+        // Triggers onViewChanged, which needs rootView_ set by onCreateView.
+        viewInjector_.notifyViewChanged((HasViews) this);
     }
 }

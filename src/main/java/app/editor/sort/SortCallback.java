@@ -2,13 +2,13 @@ package app.editor.sort;
 
 import app.api.model.MapEntry;
 
-import j.K;
-import j.d_2;
-import j.b_2;
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
-public class SortCallback implements d_2<ArrayList<MapEntry>> {
+public class SortCallback implements Callback<ArrayList<MapEntry>> {
 
     public final SortPresenter presenter;
 
@@ -17,16 +17,16 @@ public class SortCallback implements d_2<ArrayList<MapEntry>> {
     }
 
     @Override
-    public void a(b_2<ArrayList<MapEntry>> call, K<ArrayList<MapEntry>> response) {
-        // A response for which a() is false is shown the same way as a failure: as an empty list.
-        presenter.view.showItems(response.a() ? response.b : new ArrayList<>());
+    public void onResponse(Call<ArrayList<MapEntry>> call, Response<ArrayList<MapEntry>> response) {
+        // A response for which isSuccessful() is false is shown the same way as a failure: as an empty list.
+        presenter.view.showItems(response.isSuccessful() ? response.body() : new ArrayList<>());
         // Both callbacks end with hideLoading, so the indicator is cleared whether or not items
         // arrived.
         presenter.view.hideLoading();
     }
 
     @Override
-    public void a(b_2<ArrayList<MapEntry>> call, Throwable t) {
+    public void onFailure(Call<ArrayList<MapEntry>> call, Throwable t) {
         presenter.view.showItems(new ArrayList<>());
         presenter.view.hideLoading();
     }

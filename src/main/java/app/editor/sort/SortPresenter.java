@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.base.PresenterHolder;
 
-import app.preferences.AppPreferences2;
+import coc.maps.base.app.shared.util.AppPreferences;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 
@@ -26,7 +26,7 @@ public class SortPresenter extends PresenterHolder<SortView> implements Sortable
      */
     public void restoreSortIndex() {
         // The saved index goes to the view unchanged, with no range check against sortOptions.
-        int index = AppPreferences2.getInstance().get("index_builder", Integer.class);
+        int index = AppPreferences.getInstance().get("index_builder", Integer.class);
         this.view.showSelection(index);
     }
 }

@@ -35,7 +35,7 @@ public class EmojiDialogFragment extends BottomSheetDialogFragment {
     View inflate = View.inflate(getContext(), R.layout.fragment_bottom_sticker_emoji_dialog, null);
     dialog.setContentView(inflate);
     CoordinatorLayout.Behavior behavior =
-        ((CoordinatorLayout.LayoutParams) ((View) inflate.getParent()).getLayoutParams()).a;
+        ((CoordinatorLayout.LayoutParams) ((View) inflate.getParent()).getLayoutParams()).getBehavior();
     // Only a BottomSheetBehavior gets the dismiss-on-hide callback; a null or other behavior is
     // skipped.
     if (!(behavior == null || !(behavior instanceof BottomSheetBehavior))) {
@@ -76,7 +76,7 @@ public class EmojiDialogFragment extends BottomSheetDialogFragment {
     public EmojiAdapter() {
       Context activity = EmojiDialogFragment.this.getActivity();
       ArrayList<String> list = new ArrayList<>();
-      for (String str : activity.getResources().getStringArray(e.a.a.s.photo_editor_emoji)) {
+      for (String str : activity.getResources().getStringArray(R.array.photo_editor_emoji)) {
         String str2 = "";
         try {
           // Drops the first two chars and reads the rest as a hex code point. Example: a prefix

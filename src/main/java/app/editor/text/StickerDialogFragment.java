@@ -56,7 +56,7 @@ public class StickerDialogFragment extends BottomSheetDialogFragment {
     View inflate = View.inflate(getContext(), R.layout.fragment_bottom_sticker_emoji_dialog, null);
     dialog.setContentView(inflate);
     CoordinatorLayout.Behavior behavior =
-        ((CoordinatorLayout.LayoutParams) ((View) inflate.getParent()).getLayoutParams()).a;
+        ((CoordinatorLayout.LayoutParams) ((View) inflate.getParent()).getLayoutParams()).getBehavior();
     // Only a BottomSheetBehavior gets the dismiss-on-hide callback; a null or other behavior is
     // skipped.
     if (behavior != null && behavior instanceof BottomSheetBehavior) {
@@ -146,11 +146,11 @@ public class StickerDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
       StickerViewHolder stickerViewHolder = (StickerViewHolder) viewHolder;
-      // Each failure callback holds the bind-time index i. The grid image uses getImageName(),
+      // Each failure callback holds the bind-time index i. The grid image uses getNameId(),
       // while a tap fetches by nameId.
       Picasso.get()
-          .load("https://www.clasher.us/images/coc/stickers/"
-              + StickerDialogFragment.getCurrentStickers(StickerDialogFragment.this).get(i).getImageName() + ".png")
+          .load(getString(R.string.sticker_base_url)
+              + StickerDialogFragment.getCurrentStickers(StickerDialogFragment.this).get(i).getNameId() + ".png")
           .into(stickerViewHolder.imageView, new StickerLoadCallback(this, i));
     }
 
@@ -177,7 +177,7 @@ public class StickerDialogFragment extends BottomSheetDialogFragment {
           if (StickerDialogFragment.getListener(StickerDialogFragment.this) != null) {
             // getAdapterPosition() gives the holder's current position, which can differ from the
             // bind-time index.
-            String sb = "https://www.clasher.us/images/coc/stickers/" +
+            String sb = getString(R.string.sticker_base_url) +
                 StickerDialogFragment.getCurrentStickers(StickerDialogFragment.this).get(getAdapterPosition()).nameId +
                 ".png";
             // The bitmap is resized to 80x80 pixels before it reaches the listener.

@@ -2,15 +2,17 @@ package app.editor.text;
 
 import app.api.model.AttackMapper;
 
-import j.K;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
 /**
- * Always hands the view a list, empty on failure or when response.a() is false, so the view never
+ * Always hands the view a list, empty on failure or when response.isSuccessful() is false, so the view never
  * waits on a null.
  */
-public class StickerFetchCallback implements j.d_2<ArrayList<AttackMapper>> {
+public class StickerFetchCallback implements Callback<ArrayList<AttackMapper>> {
   public final StickerPresenter presenter;
 
   public StickerFetchCallback(StickerPresenter stickerPresenter) {
@@ -22,19 +24,19 @@ public class StickerFetchCallback implements j.d_2<ArrayList<AttackMapper>> {
    * reversed.
    */
   @Override
-  public void a(j.b_2<ArrayList<AttackMapper>> call, Throwable th) {
+  public void onFailure(Call<ArrayList<AttackMapper>> call, Throwable th) {
     ((StickerCallback)presenter.view).deliverStickers(new ArrayList<>());
     presenter.view.hideLoading();
   }
 
   @Override
-  public void a(j.b_2<ArrayList<AttackMapper>> call, K<ArrayList<AttackMapper>> response) {
+  public void onResponse(Call<ArrayList<AttackMapper>> call, Response<ArrayList<AttackMapper>> response) {
     presenter.view.hideLoading();
-    if (!response.a()) {
+    if (!response.isSuccessful()) {
       ((StickerCallback)presenter.view).deliverStickers(new ArrayList<>());
       return;
     }
-    ArrayList<AttackMapper> list = response.b;
+    ArrayList<AttackMapper> list = response.body();
     // Cleared before refilling so repeated responses don't accumulate; the view receives this same
     // list instance.
     presenter.filteredStickers.clear();

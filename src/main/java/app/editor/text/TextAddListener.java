@@ -2,7 +2,7 @@ package app.editor.text;
 
 import android.view.View;
 
-import e.a.a.A;
+import ja.burhanrashid52.photoeditor.TextStyleBuilder;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 import brarevo.clashofclans.cocmap.baselayout.links.ui.attack_mapper_page.EditImageActivity;
@@ -18,10 +18,10 @@ public class TextAddListener implements InputDialog.OnTextDoneListener {
 
   @Override
   public void onTextDone(String value, int color) {
-    A textStyleBuilder = new A();
+    TextStyleBuilder textStyleBuilder = new TextStyleBuilder();
     // The style carries only the color from the dialog; other style keys stay unset.
-    textStyleBuilder.a.put(A.a_2.COLOR, color);
-    this.activity.photoEditor.a(this.view, value, textStyleBuilder);
+    textStyleBuilder.withTextColor(color);
+    this.activity.photoEditor.editText(this.view, value, textStyleBuilder);
     // The tool title goes back to the text label after each edit.
     this.activity.toolTitle.setText(R.string.label_text);
   }

@@ -4,9 +4,8 @@ import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
 
-import b.n.a.D;
-import b.n.a.O;
-import b.n.a.k;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -34,7 +33,7 @@ public class HomeNavFragment extends BaseFragment implements BottomNavigationVie
     /**
      * Slots are 0 home, 1 favorite and 2 user. A slot is filled only once that tab has been added.
      */
-    public k[] tabs = new k[3];
+    public Fragment[] tabs = new Fragment[3];
     /**
      * Stays -1 until the first switch, then holds the index of the visible tab.
      */
@@ -81,7 +80,7 @@ public class HomeNavFragment extends BaseFragment implements BottomNavigationVie
         return true;
     }
 
-    public final void switchFragment(k to,int index, String title){
+    public final void switchFragment(Fragment to,int index, String title){
         // Reselecting the visible tab changes nothing, not even the toolbar title.
         if (currentIndex==index){
             return;
@@ -91,27 +90,16 @@ public class HomeNavFragment extends BaseFragment implements BottomNavigationVie
         }
         if (currentIndex!=-1 && tabs[currentIndex]!=null) {
             // hide the tab shown so far (op 4)
-            b.n.a.a_2 transaction = (b.n.a.a_2) getActivity().h().a();
-            k from = tabs[currentIndex];
-            D manager = from.mFragmentManager;
-            // A tab owned by a different manager than the one running this transaction is refused.
-            if (manager != null && manager != transaction.r) {
-                throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
-                        + from.toString() + " is already attached to a FragmentManager.");
-            }
-            transaction.a(new O.a_2(4, from));
-            transaction.a();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            Fragment from = tabs[currentIndex];
+            transaction.hide(from);
+            transaction.commit();
         }
         if (to.isAdded()){
             // show the already added tab (op 5)
-            b.n.a.a_2 transaction = (b.n.a.a_2) getActivity().h().a();
-            D manager = to.mFragmentManager;
-            if (manager != null && manager != transaction.r) {
-                throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
-                        + to.toString() + " is already attached to a FragmentManager.");
-            }
-            transaction.a(new O.a_2(5, to));
-            transaction.a();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.show(to);
+            transaction.commit();
             // The user tab reloads its selections each time it is shown again. The first add does
             // not call this.
             if (to instanceof UserBaseFragment){
@@ -119,9 +107,9 @@ public class HomeNavFragment extends BaseFragment implements BottomNavigationVie
             }
         }else{
             // add the tab to the container (op 1)
-            O transaction = getActivity().h().a();
-            transaction.a(R.id.main_container, to, null, 1);
-            transaction.a();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.main_container, to);
+            transaction.commit();
             // The tab is recorded only after it is added, so a later switch away can hide it.
             tabs[index] = to;
         }

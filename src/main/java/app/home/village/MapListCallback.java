@@ -2,15 +2,15 @@ package app.home.village;
 
 import app.api.model.MapEntry;
 
-import j.K;
-import j.b_2;
-import j.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
 import brarevo.clashofclans.cocmap.baselayout.links.ui.home_village.HomeVillageActivity;
 
-public class MapListCallback implements d_2<ArrayList<MapEntry>> {
+public class MapListCallback implements Callback<ArrayList<MapEntry>> {
     public final VillagePagerAdapter owner;
     public final ArrayList mapList;
     public final MapListAdapter adapter;
@@ -20,9 +20,9 @@ public class MapListCallback implements d_2<ArrayList<MapEntry>> {
         this.adapter = adapter;
     }
     @Override
-    public void a(b_2<ArrayList<MapEntry>> call, K<ArrayList<MapEntry>> response) {
-        if (response.a()){
-            mapList.addAll(response.b);
+    public void onResponse(Call<ArrayList<MapEntry>> call, Response<ArrayList<MapEntry>> response) {
+        if (response.isSuccessful()){
+            mapList.addAll(response.body());
             // Adds one placeholder per two entries, at index 3i+2 (2, 5, 8…), which are the
             // positions the adapter treats as ads. For example, 4 entries give placeholders at 2
             // and 5, for a size of 6.
@@ -32,7 +32,7 @@ public class MapListCallback implements d_2<ArrayList<MapEntry>> {
                 mapList.add((i+1)*2+i,new MapEntry());
             }
             adapter.loadFavorites();
-            adapter.mObservable.b();
+            adapter.notifyDataSetChanged();
             // Favorites are read before this point because loadFavorites needs the Realm open.
             adapter.closeRealm();
         }
@@ -43,7 +43,7 @@ public class MapListCallback implements d_2<ArrayList<MapEntry>> {
      * A failure leaves the list unchanged but still hides the loading indicator.
      */
     @Override
-    public void a(b_2<ArrayList<MapEntry>> call, Throwable t) {
+    public void onFailure(Call<ArrayList<MapEntry>> call, Throwable t) {
         ((HomeVillageActivity) owner.context).hideLoading();
     }
 

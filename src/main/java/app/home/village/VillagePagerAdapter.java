@@ -1,23 +1,30 @@
 package app.home.village;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.C.a.a_2;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.api.model.MapEntry;
+
+import b.z.b_2;
 
 import java.util.ArrayList;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
+import brarevo.clashofclans.cocmap.baselayout.links.ui.home_village.HomeVillageActivity;
 import brarevo.clashofclans.cocmap.baselayout.links.ui.map_detail_page.DetailMapActivity_;
 
 /**
  * Holds one page per entry of R.array.list_tab_layout. tabItems keeps each page's map list at the
  * same index.
  */
-public class VillagePagerAdapter extends a_2 {
+public class VillagePagerAdapter extends PagerAdapter {
     public ArrayList<ArrayList<MapEntry>> tabItems = new ArrayList<>();
     public Context context;
     public int sortIndex;
@@ -55,7 +62,7 @@ public class VillagePagerAdapter extends a_2 {
 
     // always report the page as changed so it gets recreated
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
@@ -73,16 +80,62 @@ public class VillagePagerAdapter extends a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Destroying a page removes its view from the container.
         container.removeView((View) object);
 
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page object is its own view, so a page matches only that view.
         return view == object;
+    }
+
+    @Override
+    public int getCount() {
+        return tabTitles.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return tabTitles[position];
+    }
+
+    /**
+     * The constructor and resetTabs fill townHall with the page layout, sortIndex with the town
+     * hall level and sortOrder with the index into sortApiNames.
+     */
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        View view = LayoutInflater.from(context).inflate(townHall, container, false);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_village);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        ArrayList<MapEntry> items = tabItems.get(position);
+        MapListAdapter adapter = new MapListAdapter(context, items, index -> showMapDetail(position, items, index));
+        recyclerView.setAdapter(adapter);
+        if (items.isEmpty()) {
+            ((HomeVillageActivity) context).showLoading();
+            b_2.a().getTownHallDesigns(sortIndex, tabApiNames[position], sortApiNames[sortOrder])
+                    .enqueue(new MapListCallback(this, items, adapter));
+        } else {
+            adapter.loadFavorites();
+            adapter.closeRealm();
+        }
+        container.addView(view);
+        return view;
+    }
+
+    /**
+     * Puts the entry in the place of the one that showMapDetail opened.
+     */
+    public void setItemDataForIndex(MapEntry mapEntry) {
+        tabItems.get(selectedTab).set(selectedIndex, mapEntry);
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
 }

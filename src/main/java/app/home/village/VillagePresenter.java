@@ -2,7 +2,7 @@ package app.home.village;
 
 import android.content.Context;
 
-import app.data.AppPreferences2;
+import coc.maps.base.app.shared.util.AppPreferences;
 import app.ui.base.PresenterHolder;
 
 public class VillagePresenter extends PresenterHolder<VillageTabView> {
@@ -13,7 +13,7 @@ public class VillagePresenter extends PresenterHolder<VillageTabView> {
      * Selects the tab whose index is stored under "index_town_hall".
      */
     public void updateTownHall(){
-        int index = AppPreferences2.getInstance().get("index_town_hall",Integer.class);
+        int index = AppPreferences.getInstance().get("index_town_hall",Integer.class);
         view.setCurrentTab(index);
     }
 }

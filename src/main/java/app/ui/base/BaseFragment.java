@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import b.n.a.k;
+import androidx.fragment.app.Fragment;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 
@@ -15,7 +15,7 @@ import brarevo.clashofclans.cocmap.baselayout.links.R;
  * cancelled.
  */
 public abstract class BaseFragment<T extends PresenterHolder>
-        extends k
+        extends Fragment
         implements LoadingView {
 
     public T presenter;
@@ -56,6 +56,26 @@ public abstract class BaseFragment<T extends PresenterHolder>
             progressDialog = null;
         }
         super.onDestroyView();
+    }
+
+    @Override
+    public void showLoading() {
+        // Skipped once the fragment is detached, because the dialog needs its activity's window.
+        if (progressDialog != null && !progressDialog.isShowing() && isAdded()) {
+            progressDialog.show();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (progressDialog != null && progressDialog.isShowing() && isAdded()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public String getTitle(int titleId) {
+        return getResources().getString(titleId);
     }
 
     public void refresh() {

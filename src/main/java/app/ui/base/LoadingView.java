@@ -1,7 +1,7 @@
 package app.ui.base;
 
 /**
- * BaseFragment declares this and leaves all three methods to subclasses.
+ * BaseFragment and BaseActivity implement all three methods for their subclasses.
  */
 public interface LoadingView {
 

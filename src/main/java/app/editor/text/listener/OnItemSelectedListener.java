@@ -1,10 +1,10 @@
 package app.editor.text.listener;
 
-import e.a.a.r;
+import ja.burhanrashid52.photoeditor.PhotoFilter;
 
 /**
  * Receives the second element of the clicked row's pair from ItemListAdapter.
  */
 public interface OnItemSelectedListener {
-    void onItemSelected(r item);
+    void onItemSelected(PhotoFilter item);
 }

@@ -14,6 +14,9 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import app.ui.base.LoadingView;
+import app.ui.base.PresenterHolder;
+
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 
 /**

@@ -9,11 +9,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnticipateOvershootInterpolator;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,35 +30,41 @@ import b.z.b_2;
 
 import com.squareup.picasso.Picasso;
 
-import e.a.a.D;
-import e.a.a.f_2;
-import e.a.a.g_2;
-import e.a.a.k;
-import e.a.a.o;
-import e.a.a.r;
-import e.a.a.y;
-
-import ja.burhanrashid52.photoeditor.BrushDrawingView;
+import ja.burhanrashid52.photoeditor.OnPhotoEditorListener;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.PhotoFilter;
+import ja.burhanrashid52.photoeditor.SaveSettings;
+import ja.burhanrashid52.photoeditor.ViewType;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.List;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 import app.api.model.AttackMapper;
 import brarevo.clashofclans.cocmap.baselayout.links.base.BaseActivity;
 import brarevo.clashofclans.cocmap.baselayout.links.ui.attack_mapper_page.filters.FilterAdapter;
+import app.editor.text.AddTextListener;
+import app.editor.text.EditImageBitmapTarget;
+import app.editor.text.EmojiDialogFragment;
+import app.editor.text.ImageSaveListener;
+import app.editor.text.InputDialog;
+import app.editor.text.PropertiesDialogFragment;
+import app.editor.text.StickerCallback;
+import app.editor.text.StickerDialogFragment;
+import app.editor.text.StickerFetchCallback;
+import app.editor.text.StickerPresenter;
+import app.editor.text.TextAddListener;
 import app.editor.text.listener.OnItemSelectedListener;
 import app.editor.tools.ToolType;
 import app.editor.tools.ToolsAdapter;
 
 /**
  * Attack-map editor. The image comes from intent data, a url extra, a camera result or the
- * gallery. Stickers arrive through the presenter, and the a/b view callbacks below only log.
+ * gallery. Stickers arrive through the presenter, and the editor callbacks below only log.
  */
-public class EditImageActivity extends BaseActivity<StickerPresenter> implements g_2,
+public class EditImageActivity extends BaseActivity<StickerPresenter> implements OnPhotoEditorListener,
     StickerCallback,
         View.OnClickListener, PropertiesDialogFragment.PropertiesListener,
         EmojiDialogFragment.EmojiSelectListener, StickerDialogFragment.StickerSelectListener, ToolsAdapter.OnToolSelectedListener, OnItemSelectedListener {
@@ -71,7 +77,7 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
     public RecyclerView filterRecycler;
     public ConstraintLayout rootLayout;
     public ImageView undoButton, redoButton, galleryButton, saveButton, closeButton;
-    public o photoEditor;
+    public PhotoEditor photoEditor;
     public ToolsAdapter toolsAdapter = new ToolsAdapter(this);
     public FilterAdapter filterAdapter = new FilterAdapter(this);
     public boolean inFilterMode;
@@ -85,8 +91,8 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
     public ArrayList<AttackMapper> stickers = new ArrayList<>();
 
     @Override
-    public void onFilterSelected(r photoFilter) {
-        photoEditor.c.setFilterEffect(photoFilter);
+    public void onItemSelected(PhotoFilter photoFilter) {
+        photoEditor.setFilterEffect(photoFilter);
     }
 
     public static void saveImageFrom(EditImageActivity editImageActivity) {
@@ -122,14 +128,14 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 52:
-                    photoEditor.a();
+                    photoEditor.clearAllViews();
                     Bitmap photo = (Bitmap) data.getExtras().get("data");
                     photoEditorView.getSource().setImageBitmap(photo);
                     break;
                 case 53:
                     // image picked from the gallery chooser
                     try {
-                        photoEditor.a();
+                        photoEditor.clearAllViews();
                         Uri pickedUri = data.getData();
 
                         // If the read fails, the previous image stays and the error is only
@@ -145,13 +151,13 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
         }
     }
     @Override
-    public void onBitmapSelected(Bitmap filterBitmap) {
-        photoEditor.a(filterBitmap);
+    public void onStickerBitmap(Bitmap filterBitmap) {
+        photoEditor.addImage(filterBitmap);
         toolTitle.setText(filterFragment.getGroupName());
     }
 
     @Override
-    public void a(View rootView, String text, int colorCode) {
+    public void onEditTextChangeListener(View rootView, String text, int colorCode) {
         InputDialog.newInstance(this, text, colorCode)
                 .setListener(new TextAddListener(this, rootView));
     }
@@ -163,7 +169,7 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
     public void initViews() {
         StickerPresenter stickerPresenter = this.presenter;
         stickerPresenter.view.showLoading();
-        b_2.a().a().a(new FetchStickersTask(stickerPresenter));
+        b_2.a().getUnits().enqueue(new StickerFetchCallback(stickerPresenter));
         undoButton.setOnClickListener(this);
         redoButton.setOnClickListener(this);
         galleryButton.setOnClickListener(this);
@@ -197,12 +203,12 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
         filterRecycler.setLayoutManager(llmFilters);
         filterRecycler.setAdapter(filterAdapter);
 
-        o.a_2 builder = new o.a_2(this, photoEditorView);
-        builder.h = true;
-        photoEditor = new o(builder, null);
-        // Registers this activity in i; undo and redo read i to report view counts through the a/b
-        // callbacks.
-        photoEditor.i = this;
+        PhotoEditor.Builder builder = new PhotoEditor.Builder(this, photoEditorView);
+        builder.setPinchTextScalable(true);
+        photoEditor = builder.build();
+        // Registers this activity as the editor's listener; undo and redo report view counts
+        // through its add/remove callbacks.
+        photoEditor.setOnPhotoEditorListener(this);
         // Both branches replace the image set from intent data above. Without a url extra, the
         // help_obstacles placeholder is shown.
         if (getIntent() != null && getIntent().getStringExtra("url_image") != null) {
@@ -240,30 +246,21 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
 
     @Override
     public void onOpacityChanged(int opacity) {
-        // Examples: 50 gives (int)127.5 = 127, and 100 gives 255.
-        BrushDrawingView brushDrawingView = photoEditor.f;
-        if (brushDrawingView != null) {
-            // opacity arrives as a percentage, the view expects 0..255
-            brushDrawingView.setOpacity((int) (opacity / 100.0 * 255.0));
-        }
+        // opacity arrives as a percentage, as the editor expects; it scales it to 0..255 itself
+        // (50 gives 127, and 100 gives 255).
+        photoEditor.setOpacity(opacity);
         this.toolTitle.setText(R.string.label_brush);
     }
 
     @Override
     public void onSizeChanged(int brushSize) {
-        BrushDrawingView brushDrawingView = photoEditor.f;
-        if (brushDrawingView != null) {
-            brushDrawingView.setBrushSize((float) brushSize);
-        }
+        photoEditor.setBrushSize((float) brushSize);
         this.toolTitle.setText(R.string.label_brush);
     }
 
     @Override
     public void onColorChanged(int colorCode) {
-        BrushDrawingView brushDrawingView = photoEditor.f;
-        if (brushDrawingView != null) {
-            brushDrawingView.setBrushColor(colorCode);
-        }
+        photoEditor.setBrushColor(colorCode);
         this.toolTitle.setText(R.string.label_brush);
     }
 
@@ -275,9 +272,9 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
             this.toolTitle.setText(R.string.app_name);
             return;
         }
-        // Leaves directly only when both lists used by undo/redo are empty. Otherwise it asks
+        // Leaves directly only when there is nothing to undo or redo. Otherwise it asks
         // Save/Cancel/Discard, and Save does not finish the activity.
-        boolean saved = photoEditor.g.size() == 0 && photoEditor.h.size() == 0;
+        boolean saved = photoEditor.isCacheEmpty();
         if (saved) {
             super.onBackPressed();
         } else {
@@ -301,55 +298,10 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imgUndo:
-                if (photoEditor.g.size() > 0) {
-                    List<View> addedViews = photoEditor.g;
-                    View lastView = addedViews.get(addedViews.size() - 1);
-                    if (lastView instanceof BrushDrawingView) {
-                        // brush strokes are undone inside the drawing view itself
-                        BrushDrawingView brushDrawingView = photoEditor.f;
-                        if (brushDrawingView != null) {
-                            brushDrawingView.e();
-                        }
-                        // This break leaves the switch, so the brush view stays in g and only the
-                        // drawing view steps back.
-                        break;
-                    }
-                    // The view moves from g to h so redo can restore it. The listener receives the
-                    // count left in g.
-                    addedViews.remove(addedViews.size() - 1);
-                    photoEditor.c.removeView(lastView);
-                    photoEditor.h.add(lastView);
-                    if (photoEditor.i != null) {
-                        Object tag = lastView.getTag();
-                        if (tag != null && tag instanceof D) {
-                            photoEditor.i.a((D) tag, photoEditor.g.size());
-                        }
-                    }
-                }
+                photoEditor.undo();
                 break;
             case R.id.imgRedo:
-                if (photoEditor.h.size() > 0) {
-                    List<View> redoViews = photoEditor.h;
-                    View lastView = redoViews.get(redoViews.size() - 1);
-                    if (lastView instanceof BrushDrawingView) {
-                        // brush strokes are redone inside the drawing view itself
-                        BrushDrawingView brushDrawingView = photoEditor.f;
-                        if (brushDrawingView != null) {
-                            brushDrawingView.c();
-                        }
-                        break;
-                    }
-                    // This reverses undo: the view goes back onto the canvas and into g, and the
-                    // new size of g is reported.
-                    redoViews.remove(redoViews.size() - 1);
-                    photoEditor.c.addView(lastView);
-                    photoEditor.g.add(lastView);
-                    Object tag = lastView.getTag();
-                    g_2 listener = photoEditor.i;
-                    if (listener != null && tag != null && tag instanceof D) {
-                        listener.b((D) tag, photoEditor.g.size());
-                    }
-                }
+                photoEditor.redo();
                 break;
             case R.id.imgSave:
                 saveImage();
@@ -394,14 +346,14 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
                     file.createNewFile();
                 }
 
-                y.a_2 saveSettingsBuilder = new y.a_2();
-                saveSettingsBuilder.b = true;
-                saveSettingsBuilder.a = true;
-                y saveSettings = new y(saveSettingsBuilder, null);
+                SaveSettings.Builder saveSettingsBuilder = new SaveSettings.Builder();
+                saveSettingsBuilder.setClearViewsEnabled(true);
+                saveSettingsBuilder.setTransparencyEnabled(true);
+                SaveSettings saveSettings = saveSettingsBuilder.build();
 
                 // Saving finishes asynchronously. ImageSaveListener gets the relative name, and
                 // the loading dialog is hidden here only on IOException.
-                photoEditor.a(file.getAbsolutePath(), saveSettings, new ImageSaveListener(this, fileRelName));
+                photoEditor.saveAsFile(file.getAbsolutePath(), saveSettings, new ImageSaveListener(this, fileRelName));
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -415,10 +367,7 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
     public void onToolSelected(ToolType toolType) {
         switch (toolType) {
             case BRUSH: {
-                BrushDrawingView brushDrawingView = photoEditor.f;
-                if (brushDrawingView != null) {
-                    brushDrawingView.setBrushDrawingMode(true);
-                }
+                photoEditor.setBrushDrawingMode(true);
                 toolTitle.setText(R.string.label_brush);
                 brushFragment.show(getSupportFragmentManager(), brushFragment.getTag());
                 break;
@@ -427,7 +376,7 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
                 InputDialog textDialogFragment = InputDialog.newInstance(this);
                 textDialogFragment.setListener(new AddTextListener(this));
                 break;
-            case TH:
+            case VILLAGE:
                 // Sticker tools are inert until deliverStickers has supplied at least one sticker.
                 if (stickers.isEmpty()) {
                     return;
@@ -435,7 +384,7 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
                 filterByUnits(0);
                 filterFragment.show(getSupportFragmentManager(), filterFragment.getTag());
                 break;
-            case BH:
+            case BASE:
                 if (stickers.isEmpty()) {
                     return;
                 }
@@ -443,7 +392,7 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
                 filterByUnits(1);
                 filterFragment.show(getSupportFragmentManager(), filterFragment.getTag());
                 break;
-            case TEMPORARY:
+            case TMP:
                 if (stickers.isEmpty()) {
                     return;
                 }
@@ -451,10 +400,7 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
                 filterFragment.show(getSupportFragmentManager(), filterFragment.getTag());
                 break;
             case ERASER: {
-                BrushDrawingView brushDrawingView = photoEditor.f;
-                if (brushDrawingView != null) {
-                    brushDrawingView.a();
-                }
+                photoEditor.brushEraser();
                 this.toolTitle.setText(R.string.label_eraser_mode);
                 break;
             }
@@ -469,23 +415,28 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
     }
 
     @Override
-    public void a(D viewType) {
+    public void onStartViewChangeListener(ViewType viewType) {
         Log.d(TAG, "onStartViewChangeListener() called with: viewType = [" + viewType + "]");
     }
 
     @Override
-    public void a(D viewType, int numberOfAddedViews) {
+    public void onRemoveViewListener(ViewType viewType, int numberOfAddedViews) {
         Log.d(TAG, "onRemoveViewListener() called with: viewType = [" + viewType + "], numberOfAddedViews = [" + numberOfAddedViews + "]");
     }
 
     @Override
-    public void b(D viewType) {
+    public void onStopViewChangeListener(ViewType viewType) {
         Log.d(TAG, "onStopViewChangeListener() called with: viewType = [" + viewType + "]");
     }
 
     @Override
-    public void b(D viewType, int numberOfAddedViews) {
+    public void onAddViewListener(ViewType viewType, int numberOfAddedViews) {
         Log.d(TAG, "onAddViewListener() called with: viewType = [" + viewType + "], numberOfAddedViews = [" + numberOfAddedViews + "]");
+    }
+
+    @Override
+    public void onTouchSourceImage(MotionEvent event) {
+        Log.d(TAG, "onTouchSourceImage() called with: event = [" + event + "]");
     }
 
     /**
@@ -515,18 +466,8 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
     @Override
     public void onEmojiSelected(String emoji) {
         // Brush drawing is switched off before the emoji view is added.
-        photoEditor.f.setBrushDrawingMode(false);
-        final View view = photoEditor.a(D.EMOJI);
-        TextView txtEmoji = view.findViewById(R.id.tvPhotoEditorText);
-        FrameLayout frmBorder = view.findViewById(R.id.frmBorder);
-        ImageView imgPhotoEditorClose = view.findViewById(R.id.imgPhotoEditorClose);
-        // The single-argument setTextSize uses sp, so this is 56sp.
-        txtEmoji.setTextSize(56);
-        txtEmoji.setText(emoji);
-        final f_2 multiTouchListener = photoEditor.b();
-        multiTouchListener.o = new k(photoEditor, frmBorder, imgPhotoEditorClose);
-        view.setOnTouchListener(multiTouchListener);
-        photoEditor.a(view, D.EMOJI);
+        photoEditor.setBrushDrawingMode(false);
+        photoEditor.addEmoji(emoji);
         this.toolTitle.setText(R.string.label_emoji);
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,8 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.events.b_2;
-import app.events.c_2;
+import h.a.a.b.b_2;
+import h.a.a.b.c_2;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
@@ -35,7 +39,7 @@ public final class EditImageActivity_ extends EditImageActivity
     c_2 previousNotifier = c_2.a;
     c_2.a = onViewChangedNotifier;
     c_2.a((b_2) this);
-    n(1);
+    supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     super.onCreate(savedInstanceStateBundle);
     c_2.a = previousNotifier;
     // Set after super.onCreate, so the window features requested in createPresenter come first;
@@ -87,7 +91,7 @@ public final class EditImageActivity_ extends EditImageActivity
     return findViewById(viewId);
   }
 
-  public static class IntentBuilder extends h.a.a.a.a_2<EditImageActivity_.IntentBuilder> {
+  public static class IntentBuilder extends ActivityIntentBuilder<EditImageActivity_.IntentBuilder> {
 
     public Fragment fragment;
 
@@ -98,19 +102,19 @@ public final class EditImageActivity_ extends EditImageActivity
     }
 
     @Override
-    public h.a.a.a.c_2 a(int requestCode) {
+    public PostActivityStarter startForResult(int requestCode) {
       // Start order is support fragment, then framework fragment, then activity. A plain context
       // starts without a result, so requestCode is ignored there.
       if (supportFragment != null) {
-        supportFragment.startActivityForResult(b_4, requestCode);
+        supportFragment.startActivityForResult(intent, requestCode);
       } else if (fragment != null) {
-        fragment.startActivityForResult(b_4, requestCode, c);
-      } else if (this.a instanceof Activity) {
-        ActivityCompat.startActivityForResult((Activity) this.a, b_4, requestCode, c);
+        fragment.startActivityForResult(intent, requestCode, lastOptions);
+      } else if (this.context instanceof Activity) {
+        ActivityCompat.startActivityForResult((Activity) this.context, intent, requestCode, lastOptions);
       } else {
-        this.a.startActivity(b_4, c);
+        this.context.startActivity(intent, lastOptions);
       }
-      return new h.a.a.a.c_2(this.a);
+      return new PostActivityStarter(this.context);
     }
   }
 }

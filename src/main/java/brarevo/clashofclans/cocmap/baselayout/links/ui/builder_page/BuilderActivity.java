@@ -8,11 +8,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.l;
+import app.editor.sort.SortCallback;
+import app.editor.sort.SortPresenter;
+import app.editor.sort.SortView;
+import app.editor.sort.TownHallListAdapter;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -58,10 +63,10 @@ public class BuilderActivity extends BaseActivity<SortPresenter> implements Sort
         optionNames = getResources().getStringArray(R.array.list_builder);
 
         builderLayout.setOnClickListener(view -> {
-            l.a_2 builder = new l.a_2(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View dialogView = getLayoutInflater().inflate(R.layout.dialog_builder, null);
             builder.setView(dialogView);
-            final l dialog = builder.create();
+            final AlertDialog dialog = builder.create();
             if (dialog.getWindow() != null) {
                 dialog.getWindow().getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
             }
@@ -75,11 +80,11 @@ public class BuilderActivity extends BaseActivity<SortPresenter> implements Sort
                     return;
                 }
                 hallIndex = i;
-                m().a(optionNames[hallIndex]);
+                getSupportActionBar().setTitle(optionNames[hallIndex]);
                 reloadMaps();
             });
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            recyclerView.addItemDecoration(new b.v.a.l(this, 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(adapter);
 
@@ -89,7 +94,7 @@ public class BuilderActivity extends BaseActivity<SortPresenter> implements Sort
 
         sortLayout.setOnClickListener(v -> {
             final String[] items = getResources().getStringArray(R.array.list_option);
-            Dialog dialog = new l.a_2(this)
+            Dialog dialog = new AlertDialog.Builder(this)
                     .setTitle(getString(R.string.sort_by))
                     .setSingleChoiceItems(items, sortIndex, (dialog1, item) -> {
                         dialog1.dismiss();
@@ -113,11 +118,11 @@ public class BuilderActivity extends BaseActivity<SortPresenter> implements Sort
     // Tải lại danh sách bản đồ theo Builder Hall và kiểu sắp xếp đang chọn
     public final void reloadMaps() {
         // hallIndex 0..5 maps to level 4..9, e.g. index 2 gives level 6. sortIndex must stay
-        // within presenter.sortKeys.
+        // within presenter.sortOptions.
         int hallLevel = hallIndex + 4;
         int sort = sortIndex;
         presenter.view.showLoading();
-        b.z.b_2.a().a(hallLevel, presenter.sortKeys[sort]).a(new SortCallback(presenter));
+        b.z.b_2.a().getBuilderHallDesigns(hallLevel, presenter.sortOptions[sort]).enqueue(new SortCallback(presenter));
     }
 
     @Override
@@ -130,11 +135,11 @@ public class BuilderActivity extends BaseActivity<SortPresenter> implements Sort
         // Sets up the toolbar, ad, adapter and list, then loads the maps. adapter is created only
         // here, so showItems and onActivityResult depend on this having run first.
         hallIndex = index;
-        a(toolbar);
-        if (m() != null) {
-            m().a(optionNames[hallIndex]);
-            m().c(true);
-            m().d(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(optionNames[hallIndex]);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -144,11 +149,11 @@ public class BuilderActivity extends BaseActivity<SortPresenter> implements Sort
         // the edited map back there.
         adapter = new MapListAdapter(this, maps, i -> {
             editIndex = i;
-            DetailMapActivity_.DetailMapIntentBuilder builder = DetailMapActivity_.intent(this);
+            DetailMapActivity_.DetailMapActivityBuilder builder = DetailMapActivity_.intent(this);
             Serializable map = maps.get(i);
-            builder.b_4.putExtra("extra_map", map);
+            builder.extra("extra_map", map);
             // 1234 must match the request code checked in onActivityResult.
-            builder.a(1234);
+            builder.startForResult(1234);
         });
         recyclerView.setAdapter(adapter);
         reloadMaps();
@@ -168,7 +173,7 @@ public class BuilderActivity extends BaseActivity<SortPresenter> implements Sort
         // Favourites are loaded before the observers are notified, so rows draw with current
         // favourite state.
         adapter.loadFavorites();
-        adapter.mObservable.b();
+        adapter.notifyDataSetChanged();
     }
 
     // Cập nhật lại bản đồ đã sửa khi quay về từ màn hình chi tiết

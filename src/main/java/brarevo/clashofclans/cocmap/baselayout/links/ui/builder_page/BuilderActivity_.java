@@ -10,14 +10,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.n.a.k;
 
 import com.google.android.gms.ads.AdView;
 
-import app.events.b_2;
-import app.events.c_2;
+import h.a.a.b.b_2;
+import h.a.a.b.c_2;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 
@@ -36,7 +38,7 @@ public final class BuilderActivity_
         // The previous c_2.a is put back before setContentView, so view handling for the layout
         // goes through viewInjector directly.
         c_2.a((b_2) this);
-        n(1);
+        supportRequestWindowFeature(1);
         super.onCreate(savedInstanceState);
         c_2.a = previousViewInjector;
         // The layout is set only after super.onCreate returns, so the view fields are still null
@@ -46,19 +48,19 @@ public final class BuilderActivity_
 
     @Override
     public void setContentView(int layoutResID) {
-        k().b(layoutResID);
+        getDelegate().setContentView(layoutResID);
         viewInjector.a((h.a.a.b.a_2) this);
     }
 
     @Override
     public void setContentView(View view) {
-        k().a(view);
+        getDelegate().setContentView(view);
         viewInjector.a((h.a.a.b.a_2) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        k().b(view, params);
+        getDelegate().setContentView(view, params);
         viewInjector.a((h.a.a.b.a_2) this);
     }
 
@@ -85,37 +87,37 @@ public final class BuilderActivity_
     }
 
     public static class BuilderIntentBuilder
-        extends h.a.a.a.a_2<BuilderActivity_.BuilderIntentBuilder>
+        extends ActivityIntentBuilder<BuilderActivity_.BuilderIntentBuilder>
     {
 
         public Fragment fragment;
-        public k supportFragment;
+        public androidx.fragment.app.Fragment supportFragment;
 
         public BuilderIntentBuilder(Context context) {
             super(context, BuilderActivity_.class);
         }
 
         @Override
-        public h.a.a.a.c_2 a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // Launch order: support fragment, then platform fragment, then an Activity context
             // with the request code, and otherwise a plain start.
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(b_4, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment != null) {
-                    fragment.startActivityForResult(b_4, requestCode, c);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    Context context = this.a;
+                    Context context = this.context;
                     if (context instanceof Activity) {
-                        b.i.a.b_2.a(((Activity) context), b_4, requestCode, c);
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         // A non-Activity context cannot receive a result, so requestCode is
                         // dropped here.
-                        context.startActivity(b_4, c);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new h.a.a.a.c_2(this.a);
+            return new PostActivityStarter(this.context);
         }
 
     }

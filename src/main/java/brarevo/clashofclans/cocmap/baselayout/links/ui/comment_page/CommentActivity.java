@@ -11,12 +11,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.l;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 import brarevo.clashofclans.cocmap.baselayout.links.base.BaseActivity;
+
+import app.comment.CommentAdapter;
+import app.comment.CommentPresenter;
+import app.comment.CommentView;
 
 // CommentActivity: màn hình bình luận, mở hộp thoại để gửi nhận xét
 public class CommentActivity extends BaseActivity<CommentPresenter> implements CommentView {
@@ -36,12 +40,12 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
     // Khởi tạo các components
     @Override
     public void initViews() {
-        // m() may be null, so the title and up-arrow setup are skipped in that case.
-        a(toolbar);
-        if (m() != null) {
-            m().a(getString(R.string.comment_tittle));
-            m().c(true);
-            m().d(true);
+        // getSupportActionBar() may be null, so the title and up-arrow setup are skipped in that case.
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.comment_tittle));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         // The send button only asks the presenter for a name. The comment dialog itself opens in
@@ -64,7 +68,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
 
     @Override
     public void setName(String name) {
-        l.a_2 builder = new l.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.dialog_comment, null);
 
         EditText nameText = view.findViewById(R.id.edt_name);
@@ -78,7 +82,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
 
         builder.setView(view);
         builder.setCancelable(true);
-        final l dialog = builder.create();
+        final AlertDialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             dialog.getWindow().getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
         }

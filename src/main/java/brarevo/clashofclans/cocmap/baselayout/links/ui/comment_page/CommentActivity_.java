@@ -11,10 +11,13 @@ import android.widget.Button;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.a.k;
+import androidx.core.app.ActivityCompat;
 
-import app.events.b_2;
-import app.events.c_2;
+import h.a.a.b.b_2;
+import h.a.a.b.c_2;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 
@@ -31,7 +34,7 @@ public final class CommentActivity_
         c_2 previousViewInjector = c_2.a;
         c_2.a = viewInjector;
         c_2.a((b_2) this);
-        n(1);
+        supportRequestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         c_2.a = previousViewInjector;
         // The layout is set after super.onCreate and after c_2.a is restored, so the view fields
@@ -41,19 +44,19 @@ public final class CommentActivity_
 
     @Override
     public void setContentView(int layoutResID) {
-        k().b(layoutResID);
+        getDelegate().setContentView(layoutResID);
         viewInjector.a((h.a.a.b.a_2) this);
     }
 
     @Override
     public void setContentView(View view) {
-        k().a(view);
+        getDelegate().setContentView(view);
         viewInjector.a((h.a.a.b.a_2) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        k().b(view, params);
+        getDelegate().setContentView(view, params);
         viewInjector.a((h.a.a.b.a_2) this);
     }
 
@@ -77,36 +80,36 @@ public final class CommentActivity_
     }
 
     public static class CommentIntentBuilder
-        extends h.a.a.a.a_2<CommentActivity_.CommentIntentBuilder>
+        extends ActivityIntentBuilder<CommentActivity_.CommentIntentBuilder>
     {
 
         public Fragment fragment;
-        public k supportFragment;
+        public androidx.fragment.app.Fragment supportFragment;
 
         public CommentIntentBuilder(Context context) {
             super(context, CommentActivity_.class);
         }
 
         @Override
-        public h.a.a.a.c_2 a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // A support fragment wins over a platform fragment, which wins over the context.
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(b_4, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment != null) {
-                    fragment.startActivityForResult(b_4, requestCode, c);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    Context context = this.a;
+                    Context context = this.context;
                     if (context instanceof Activity) {
-                        b.i.a.b_2.a(((Activity) context), b_4, requestCode, c);
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         // Without an Activity, startActivity ignores requestCode, so no result
                         // comes back.
-                        context.startActivity(b_4, c);
+                        context.startActivity(intent, lastOptions);
                     }
                 }
             }
-            return new h.a.a.a.c_2(this.a);
+            return new PostActivityStarter(context);
         }
 
     }

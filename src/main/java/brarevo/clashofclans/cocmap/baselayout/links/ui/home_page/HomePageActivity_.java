@@ -6,12 +6,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
-import b.n.a.k;
+import androidx.core.app.ActivityCompat;
 
-import app.events.a_2;
-import app.events.b_2;
-import app.events.c_2;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import h.a.a.b.a_2;
+import h.a.a.b.b_2;
+import h.a.a.b.c_2;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 
@@ -33,7 +36,7 @@ public final class HomePageActivity_
         c_2 prev = c_2.a;
         c_2.a = registry;
         c_2.a((b_2) this);
-        n(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(saveInstanceState);
         c_2.a = prev;
         // The layout is set only after super.onCreate, so the view lookup in a(a_2) runs on a
@@ -43,23 +46,23 @@ public final class HomePageActivity_
 
     @Override
     public void setContentView(int layoutResID) {
-        k().b(layoutResID);
+        getDelegate().setContentView(layoutResID);
         notifier.a((a_2) this);
     }
 
     @Override
     public void setContentView(View view) {
-        k().a(view);
+        getDelegate().setContentView(view);
         notifier.a((a_2) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        k().b(view, params);
+        getDelegate().setContentView(view, params);
         notifier.a((a_2) this);
     }
 
-    public static HomePageActivity_.IntentBuilder intentBuilder(Context context) {
+    public static HomePageActivity_.IntentBuilder intent(Context context) {
         return new HomePageActivity_.IntentBuilder(context);
     }
 
@@ -77,32 +80,32 @@ public final class HomePageActivity_
     }
 
     public static class IntentBuilder
-            extends h.a.a.a.a_2<HomePageActivity_.IntentBuilder>
+            extends ActivityIntentBuilder<HomePageActivity_.IntentBuilder>
     {
 
         public Fragment fragment;
-        public k supportFragment;
+        public androidx.fragment.app.Fragment supportFragment;
 
         public IntentBuilder(Context context) {
             super(context, HomePageActivity_.class);
         }
 
         @Override
-        public h.a.a.a.c_2 a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(b_4, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else
             if (fragment!= null) {
-                fragment.startActivityForResult(b_4, requestCode, c);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
             } else
             {
-                if (a instanceof Activity) {
-                    b.i.a.b_2.a(((Activity) a), b_4, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b_4, c);
+                    context.startActivity(intent, lastOptions);
                 }
             }
-            return new h.a.a.a.c_2(a);
+            return new PostActivityStarter(context);
         }
     }
 }

@@ -23,7 +23,7 @@ import app.api.model.MapEntry;
 import app.home.village.VillagePagerAdapter;
 import app.home.village.VillagePresenter;
 import app.home.village.VillageTabView;
-import coc.maps.base.app.shared.screens.village.townhall.TownHallAdapter;
+import app.editor.sort.TownHallListAdapter;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 import brarevo.clashofclans.cocmap.baselayout.links.base.BaseActivity;
@@ -44,6 +44,19 @@ public class HomeVillageActivity extends BaseActivity<VillagePresenter> implemen
 
     public VillagePagerAdapter pagerAdapter;
     public String[] townHallTitles;
+    /**
+     * Index i is the icon of townHallTitles[i].
+     */
+    public int[] townHallImages = {R.drawable.town_hall4,
+            R.drawable.town_hall5,
+            R.drawable.town_hall6,
+            R.drawable.town_hall7,
+            R.drawable.town_hall8,
+            R.drawable.town_hall9,
+            R.drawable.town_hall10,
+            R.drawable.town_hall11,
+            R.drawable.town_hall12,
+            R.drawable.town_hall13};
     /**
      * Index into R.array.list_option, which is the order the sort dialog shows its items in.
      */
@@ -97,7 +110,7 @@ public class HomeVillageActivity extends BaseActivity<VillagePresenter> implemen
             alert.show();
 
             RecyclerView recyclerView = dialogView.findViewById(R.id.recycler_town_hall);
-            TownHallAdapter adapter = new TownHallAdapter(HomeVillageActivity.this, item -> {
+            TownHallListAdapter adapter = new TownHallListAdapter(HomeVillageActivity.this, townHallImages, townHallTitles, item -> {
                 alert.dismiss();
                 // Choosing the level already shown only closes the dialog, so the tabs are not
                 // rebuilt or reloaded.

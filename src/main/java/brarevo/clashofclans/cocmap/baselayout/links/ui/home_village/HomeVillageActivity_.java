@@ -11,7 +11,7 @@ import androidx.core.app.ActivityCompat;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
-import app.events.HasViews;
+import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -65,7 +65,7 @@ public final class HomeVillageActivity_ extends HomeVillageActivity
 		return (T) findViewById(resId);
 	}
 
-	public static HomeVillageActivity_.IntentBuilder newIntentBuilder(Context context) {
+	public static HomeVillageActivity_.IntentBuilder intent(Context context) {
 		return new HomeVillageActivity_.IntentBuilder(context);
 	}
 

@@ -16,7 +16,7 @@ import androidx.core.app.ActivityCompat;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
-import app.events.HasViews;
+import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -37,7 +37,7 @@ public final class DetailMapActivity_ extends DetailMapActivity
         // listener registered next attaches to it. The previous notifier is put back right after.
         OnViewChangedNotifier previousComponent = OnViewChangedNotifier.replaceNotifier(component);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        n(1);
+        supportRequestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousComponent);
         // Views exist only from this call on. Fields bound in onViewChanged are still null while
@@ -47,7 +47,7 @@ public final class DetailMapActivity_ extends DetailMapActivity
 
     @Override
     public void setContentView(int layoutResID) {
-        k().b(layoutResID);
+        getDelegate().setContentView(layoutResID);
         // Every setContentView variant notifies, so replacing the content rebinds all fields and
         // runs init() again.
         component.notifyViewChanged(this);
@@ -55,13 +55,13 @@ public final class DetailMapActivity_ extends DetailMapActivity
 
     @Override
     public void setContentView(View view) {
-        k().a(view);
+        getDelegate().setContentView(view);
         component.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        k().b(view, params);
+        getDelegate().setContentView(view, params);
         component.notifyViewChanged(this);
     }
 

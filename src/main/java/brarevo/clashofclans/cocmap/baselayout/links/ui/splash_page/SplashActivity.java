@@ -8,7 +8,7 @@ import app.cocmap.base.layout.links.ui.splash.SplashPresenter;
 import app.cocmap.base.layout.links.ui.splash.SplashView;
 import app.cocmap.base.layout.links.ui.splash.TownHallSelectionListener;
 import app.usersettings.TownHallSpinnerAdapter;
-import app.cocmap.base.layout.links.util.AppPreferences2;
+import coc.maps.base.app.shared.util.AppPreferences;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 import brarevo.clashofclans.cocmap.baselayout.links.base.BaseActivity;
@@ -75,9 +75,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     public void initViews() {
-        // Set before checkSavedSelection so that AppPreferences2 already has a context when the
+        // Set before checkSavedSelection so that AppPreferences already has a context when the
         // check runs.
-        AppPreferences2.context = this;
+        AppPreferences.context = this;
         presenter.checkSavedSelection();
     }
 

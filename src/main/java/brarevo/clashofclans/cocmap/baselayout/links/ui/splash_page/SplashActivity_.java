@@ -3,10 +3,11 @@ package brarevo.clashofclans.cocmap.baselayout.links.ui.splash_page;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.Spinner;
 
-import app.events.HasViews;
+import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -26,7 +27,7 @@ public final class SplashActivity_ extends SplashActivity
         // what triggers onViewChanged.
         OnViewChangedNotifier previousComponent = OnViewChangedNotifier.replaceNotifier(component);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        n(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousComponent);
         setContentView(R.layout.activity_splash);
@@ -34,19 +35,19 @@ public final class SplashActivity_ extends SplashActivity
 
     @Override
     public void setContentView(int layoutResID) {
-        k().b(layoutResID);
+        getDelegate().setContentView(layoutResID);
         component.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
-        k().a(view);
+        getDelegate().setContentView(view);
         component.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        k().b(view, params);
+        getDelegate().setContentView(view, params);
         component.notifyViewChanged(this);
     }
 

@@ -40,11 +40,11 @@ public class TrollActivity extends BaseActivity<TrollPresenter> implements Troll
 
     @Override
     public void initViews() {
-        a(toolbar);
-        if (m() != null) {
-            m().a(getString(R.string.troll_base_tittle));
-            m().c(true);
-            m().d(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.troll_base_tittle));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -84,7 +84,7 @@ public class TrollActivity extends BaseActivity<TrollPresenter> implements Troll
         presenter.view.showLoading();
         // sortIndex comes from list_option, so presenter.sortOptions needs at least as many
         // entries.
-        b.z.b_2.a().a(presenter.sortOptions[sortIndex]).a(new MapsLoadListener(presenter));
+        b.z.b_2.a().getFunnyDesigns(presenter.sortOptions[sortIndex]).enqueue(new MapsLoadListener(presenter));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class TrollActivity extends BaseActivity<TrollPresenter> implements Troll
         for (int i = 0; i < count; i++) {
             this.maps.add((i + 1) * 2 + i, new MapEntry());
         }
-        adapter.prepareForUpdate();
+        adapter.loadFavorites();
         adapter.notifyDataSetChanged();
     }
 
@@ -112,7 +112,7 @@ public class TrollActivity extends BaseActivity<TrollPresenter> implements Troll
         if (requestCode == 1234 && resultCode == RESULT_OK && data != null) {
             MapEntry entry = (MapEntry) data.getSerializableExtra("extra_map");
             maps.set(selectedIndex, entry);
-            adapter.prepareForUpdate();
+            adapter.loadFavorites();
             adapter.notifyItemChanged(selectedIndex);
         }
     }
@@ -123,7 +123,7 @@ public class TrollActivity extends BaseActivity<TrollPresenter> implements Troll
         if (adView != null) {
             adView.destroy();
         }
-        adapter.release();
+        adapter.closeRealm();
         super.onDestroy();
     }
 

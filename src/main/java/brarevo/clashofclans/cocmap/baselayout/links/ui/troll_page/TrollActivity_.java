@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
-import app.events.HasViews;
+import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -38,7 +38,7 @@ public final class TrollActivity_ extends TrollActivity
         // previous one is restored afterwards.
         OnViewChangedNotifier previousComponent = OnViewChangedNotifier.replaceNotifier(component);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        n(1);
+        supportRequestWindowFeature(1);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousComponent);
         // Views are bound only after this call, so the fields are null during super.onCreate.
@@ -47,20 +47,20 @@ public final class TrollActivity_ extends TrollActivity
 
     @Override
     public void setContentView(int layoutResID) {
-        k().b(layoutResID);
+        getDelegate().setContentView(layoutResID);
         // Each setContentView variant rebinds every field and runs init() again.
         component.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
-        k().a(view);
+        getDelegate().setContentView(view);
         component.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        k().b(view, params);
+        getDelegate().setContentView(view, params);
         component.notifyViewChanged(this);
     }
 

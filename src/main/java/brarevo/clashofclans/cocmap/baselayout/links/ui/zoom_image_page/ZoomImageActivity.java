@@ -23,11 +23,11 @@ public class ZoomImageActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        a(toolbar);
-        if (m() != null) {
-            m().a("");
-            m().c(true);
-            m().d(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         // The image URL must be passed under the key "extra_url_image"; when that extra is absent,
         // the string is null and is still handed to Picasso.

@@ -8,16 +8,16 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.jsibbold.zoomage.ZoomageView;
 
-import app.events.HasViews;
-import app.events.Listener;
-import app.events.ListenerRegistry;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 
 public final class ZoomImageActivity_ extends ZoomImageActivity
-        implements HasViews, Listener {
+        implements HasViews, OnViewChangedListener {
 
-    public final ListenerRegistry notifier = new ListenerRegistry();
+    public final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     @SuppressWarnings("deprecation")
     @Override
@@ -25,50 +25,49 @@ public final class ZoomImageActivity_ extends ZoomImageActivity
         // This activity's registry is installed only for the duration of onCreate, and the
         // previous one is restored afterwards. That way, registration and super.onCreate go to
         // this instance without replacing the registry other code sees.
-        ListenerRegistry oldNotifier = ListenerRegistry.instance;
-        ListenerRegistry.instance = this.notifier;
-        ListenerRegistry.register(this);
+        OnViewChangedNotifier oldNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
-        n(1);
+        supportRequestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
 
         super.onCreate(savedInstanceState);
-        ListenerRegistry.instance = oldNotifier;
+        OnViewChangedNotifier.replaceNotifier(oldNotifier);
         setContentView(R.layout.activity_zoom_image);
     }
 
     @Override
     public void setContentView(int layoutResID) {
-        k().b(layoutResID);
+        getDelegate().setContentView(layoutResID);
         // Every setContentView overload dispatches, so the views get bound whichever layout path
         // is used.
-        notifier.dispatch((HasViews) this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
-        k().a(view);
-        notifier.dispatch((HasViews) this);
+        getDelegate().setContentView(view);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
-        k().b(view, layoutParams);
-        notifier.dispatch((HasViews) this);
+        getDelegate().setContentView(view, layoutParams);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     @SuppressWarnings("hiding")
-    public void injectViews(HasViews hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Both fields stay null until a content view has been set.
-        toolbar = (Toolbar) hasViews.findView(R.id.toolbar);
-        zoomageView = (ZoomageView) hasViews.findView(R.id.myZoomageView);
+        toolbar = (Toolbar) hasViews.internalFindViewById(R.id.toolbar);
+        zoomageView = (ZoomageView) hasViews.internalFindViewById(R.id.myZoomageView);
         init();
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends View> T findView(int id) {
-        // The cast is unchecked, so a wrong view type only fails at the assignment in injectViews.
+    public <T extends View> T internalFindViewById(int id) {
+        // The cast is unchecked, so a wrong view type only fails at the assignment in onViewChanged.
         return (T) findViewById(id);
     }
 }

@@ -3,8 +3,9 @@ package brarevo.clashofclans.cocmap.baselayout.links.ui.attack_mapper_page.base;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
-import app.events.c_2;
+import h.a.a.b.c_2;
 
 public final class BaseActivity_ extends BaseActivity
     implements h.a.a.b.a_2
@@ -17,14 +18,14 @@ public final class BaseActivity_ extends BaseActivity
         // Gắn bộ thông báo view của activity này trong lúc onCreate, sau đó trả lại bộ cũ
         c_2 previousViewInjector = c_2.a;
         c_2.a = viewInjector;
-        n(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         c_2.a = previousViewInjector;
     }
 
     @Override
     public void setContentView(int layoutResID) {
-        k().b(layoutResID);
+        getDelegate().setContentView(layoutResID);
         // Every setContentView overload passes this activity to viewInjector after the content is
         // set, so it only ever sees the final layout.
         viewInjector.a(this);
@@ -32,13 +33,13 @@ public final class BaseActivity_ extends BaseActivity
 
     @Override
     public void setContentView(View view) {
-        k().a(view);
+        getDelegate().setContentView(view);
         viewInjector.a(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        k().b(view, params);
+        getDelegate().setContentView(view, params);
         viewInjector.a(this);
     }
 

@@ -10,9 +10,9 @@ import app.home.navigation.HomeNavFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.events.a_2;
-import app.events.b_2;
-import app.events.c_2;
+import h.a.a.b.a_2;
+import h.a.a.b.b_2;
+import h.a.a.b.c_2;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 

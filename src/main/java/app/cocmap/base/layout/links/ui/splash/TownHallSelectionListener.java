@@ -1,0 +1,27 @@
+package app.cocmap.base.layout.links.ui.splash;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import brarevo.clashofclans.cocmap.baselayout.links.ui.splash_page.SplashActivity;
+
+/**
+ * Copies the town hall spinner position into the splash screen, so Start saves the current choice.
+ */
+public class TownHallSelectionListener implements AdapterView.OnItemSelectedListener {
+
+    public final SplashActivity activity;
+
+    public TownHallSelectionListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        SplashActivity.setTownHallIndex(activity, position);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

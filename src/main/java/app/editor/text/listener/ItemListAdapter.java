@@ -1,0 +1,56 @@
+package app.editor.text.listener;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.util.Pair;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ja.burhanrashid52.photoeditor.PhotoFilter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import brarevo.clashofclans.cocmap.baselayout.links.R;
+
+/**
+ * Filter list: one row of (label, filter) per PhotoFilter; a tapped row's filter goes to listener.
+ */
+public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemViewHolder> {
+
+    public final OnItemSelectedListener listener;
+    public final List<Pair<String, PhotoFilter>> items = new ArrayList<>();
+
+    public ItemListAdapter(OnItemSelectedListener listener) {
+        this.listener = listener;
+        for (PhotoFilter filter : PhotoFilter.values()) {
+            items.add(new Pair<>(filter.name(), filter));
+        }
+    }
+
+    @NonNull
+    @Override
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_filter_view, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
+        ((TextView) holder.itemView).setText(items.get(position).first);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+            itemView.setOnClickListener(new ToolClickListener(this, ItemListAdapter.this));
+        }
+    }
+}
