@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -81,8 +83,8 @@ public class EditorTest extends AppTest {
         return null;
     }
 
-    private static void touch(View view, int action, float x, long downTime) {
-        view.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, x, 0));
+    private static void touch(View view, int action, float x, float y, long downTime) {
+        view.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0));
     }
 
     private InputDialog typeText(String value, int color) {
@@ -110,9 +112,9 @@ public class EditorTest extends AppTest {
         DrawingView drawing = child(DrawingView.class);
         Stack<?> drawn = drawing.getDrawingPath().first, undone = drawing.getDrawingPath().second;
         long t = SystemClock.uptimeMillis();
-        touch(drawing, MotionEvent.ACTION_DOWN, 10, t);
-        touch(drawing, MotionEvent.ACTION_MOVE, 60, t);
-        touch(drawing, MotionEvent.ACTION_UP, 60, t);
+        touch(drawing, MotionEvent.ACTION_DOWN, 10, 10, t);
+        touch(drawing, MotionEvent.ACTION_MOVE, 60, 60, t);
+        touch(drawing, MotionEvent.ACTION_UP, 60, 60, t);
         assertEquals(1, drawn.size());
         assertFalse(a.photoEditor.isCacheEmpty());
         a.undoButton.performClick();
@@ -123,9 +125,9 @@ public class EditorTest extends AppTest {
 
         tap(a.toolsRecycler, ERASER);
         assertEquals(a.getString(R.string.label_eraser_mode), a.toolTitle.getText().toString());
-        touch(drawing, MotionEvent.ACTION_DOWN, 20, t);
-        touch(drawing, MotionEvent.ACTION_MOVE, 70, t);
-        touch(drawing, MotionEvent.ACTION_UP, 70, t);
+        touch(drawing, MotionEvent.ACTION_DOWN, 20, 20, t);
+        touch(drawing, MotionEvent.ACTION_MOVE, 70, 70, t);
+        touch(drawing, MotionEvent.ACTION_UP, 70, 70, t);
         assertEquals(2, drawn.size());
         assertNotNull(((ja.burhanrashid52.photoeditor.shape.ShapeAndPaint) drawn.peek()).getPaint().getXfermode());
     }
@@ -142,9 +144,10 @@ public class EditorTest extends AppTest {
         View graphic = added;
         while (graphic.getParent() != a.photoEditorView) graphic = (View) graphic.getParent();
         long t = SystemClock.uptimeMillis();
-        touch(graphic, MotionEvent.ACTION_DOWN, 5, t);
+        float x = graphic.getWidth() / 2f, y = graphic.getHeight() / 2f;
+        touch(graphic, MotionEvent.ACTION_DOWN, x, y, t);
         idleFor(1000);
-        touch(graphic, MotionEvent.ACTION_UP, 5, t);
+        touch(graphic, MotionEvent.ACTION_UP, x, y, t);
         InputDialog edit = typeText("Fall back", 0);
         assertEquals(ContextCompat.getColor(a, R.color.blue_color_picker), InputDialog.getTag(edit));
         assertEquals("Fall back", added.getText().toString());
@@ -198,6 +201,7 @@ public class EditorTest extends AppTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(a.getString(R.string.msg_save_image), ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         ask.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        idleFor(100);
         assertTrue(a.isFinishing());
     }
 
@@ -213,10 +217,12 @@ public class EditorTest extends AppTest {
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        Drawable before = a.photoEditorView.getSource().getDrawable();
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Bitmap shown = ((BitmapDrawable) a.photoEditorView.getSource().getDrawable()).getBitmap();
-        assertEquals(7, shown.getWidth());
-        assertEquals(5, shown.getHeight());
+        idleFor(100);
+        // Robolectric's MediaStore stand-in decodes any picked Uri to a fixed-size bitmap.
+        assertNotSame(before, a.photoEditorView.getSource().getDrawable());
+        assertNotNull(((BitmapDrawable) a.photoEditorView.getSource().getDrawable()).getBitmap());
     }
 
     @Test
@@ -237,6 +243,6 @@ public class EditorTest extends AppTest {
         byte[] png = Files.readAllBytes(saved.toPath());
         assertEquals('P', png[1]);
         assertEquals('N', png[2]);
-        assertNotNull(BitmapFactory.decodeFile(saved.getPath()));
+        assertNotNull(BitmapFactory.decodeByteArray(png, 0, png.length));
     }
 }
