@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.Menu;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import brarevo.clashofclans.cocmap.baselayout.links.ui.map_detail_page.DetailMap
 import brarevo.clashofclans.cocmap.baselayout.links.ui.splash_page.SplashActivity_;
 import brarevo.clashofclans.cocmap.baselayout.links.ui.troll_page.TrollActivity_;
 import coc.maps.base.app.shared.util.AppPreferences;
+import io.realm.Realm;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -204,13 +206,20 @@ public class HomeTest extends AppTest {
 
     @Test
     public void favoriteTabListsNewestFirstAndOpensDetail() throws Exception {
-        HomePageActivity_ home = home();
         List<MapEntry> maps = b.z.b_2.a().getTownHallDesigns(9, "war", "recent").execute().body();
         for (int i = 0; i < 2; i++) {
-            Intent intent = new Intent(home, DetailMapActivity_.class).putExtra("extra_map", maps.get(i));
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailMapActivity_.class).putExtra("extra_map", maps.get(i));
             Activity detail = Robolectric.buildActivity(DetailMapActivity_.class, intent).setup().get();
             detail.findViewById(R.id.ic_favorite).performClick();
         }
+        // The app starts again: the store is read back from its file.
+        Realm.init(RuntimeEnvironment.getApplication());
+        AppPreferences.getInstance().put("index_town_hall", 5);
+        Activity village = Robolectric.buildActivity(HomeVillageActivity_.class).setup().get();
+        RecyclerView rows = village.findViewById(R.id.recycler_village);
+        waitFor(() -> rows.getChildCount() >= 2);
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.img_favorite).getVisibility());
+        HomePageActivity_ home = home();
         select(home, R.id.nav_bottom_favorite);
         RecyclerView list = tab(home, FavoriteFragment.class).getView().findViewById(R.id.recycler_village);
         waitFor(() -> list.getChildCount() >= 2);
