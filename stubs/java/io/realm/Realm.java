@@ -71,8 +71,14 @@ public class Realm {
         Field key = primaryKey(object.getClass());
         if (key != null) {
             Object id = RealmQuery.fieldValue(copy, key.getName());
-            objects.removeIf(stored -> stored.getClass() == copy.getClass()
-                    && Objects.equals(RealmQuery.fieldValue(stored, key.getName()), id));
+            for (int i = 0; i < objects.size(); i++) {
+                RealmObject stored = objects.get(i);
+                if (stored.getClass() == copy.getClass()
+                        && Objects.equals(RealmQuery.fieldValue(stored, key.getName()), id)) {
+                    objects.set(i, copy);
+                    return copy;
+                }
+            }
         }
         objects.add(copy);
         return copy;

@@ -205,13 +205,18 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void favoriteTabListsNewestFirstAndOpensDetail() throws Exception {
+    public void favoriteTabListsNewestFirstAfterALikeAndOpensDetail() throws Exception {
         List<MapEntry> maps = b.z.b_2.a().getTownHallDesigns(9, "war", "recent").execute().body();
         for (int i = 0; i < 2; i++) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailMapActivity_.class).putExtra("extra_map", maps.get(i));
             Activity detail = Robolectric.buildActivity(DetailMapActivity_.class, intent).setup().get();
             detail.findViewById(R.id.ic_favorite).performClick();
         }
+        // A like on the older favorite stores it again, in its place.
+        Intent again = new Intent(RuntimeEnvironment.getApplication(), DetailMapActivity_.class).putExtra("extra_map", maps.get(0));
+        Activity liked = Robolectric.buildActivity(DetailMapActivity_.class, again).setup().get();
+        liked.findViewById(R.id.ic_rate).performClick();
+        waitFor(() -> Realm.getDefaultInstance().where(MapEntry.class).equalTo("id", maps.get(0).getId()).findFirst().isLike());
         // The app starts again: the store is read back from its file.
         Realm.init(RuntimeEnvironment.getApplication());
         AppPreferences.getInstance().put("index_town_hall", 5);
