@@ -30,28 +30,26 @@ public class DetailMapPresenter extends PresenterHolder<DetailMapView> {
     }
 
     public void loadMap(String id) {
-        b.z.b_2.a().updateViewCount(id, "view").enqueue(new Callback<Object>() {
-            @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
-                if (response.isSuccessful()) {
-                    mapItem.setViewCount(mapItem.getViewCount() + 1);
-                    view.incrementViewCount(mapItem.getViewCount());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<Object> call, Throwable t) {
-            }
+        count(id, "view", () -> {
+            mapItem.setViewCount(mapItem.getViewCount() + 1);
+            view.incrementViewCount(mapItem.getViewCount());
         });
     }
 
     public void download(String id) {
-        b.z.b_2.a().updateViewCount(id, "download").enqueue(new Callback<Object>() {
+        count(id, "download", () -> {
+            mapItem.setDownCount(mapItem.getDownCount() + 1);
+            view.onDownloaded(mapItem.getDownCount());
+        });
+    }
+
+    /** Sends one count of kind fc for the map, and runs onCounted once the server took it. */
+    private void count(String id, String fc, Runnable onCounted) {
+        b.z.b_2.a().updateViewCount(id, fc).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 if (response.isSuccessful()) {
-                    mapItem.setDownCount(mapItem.getDownCount() + 1);
-                    view.onDownloaded(mapItem.getDownCount());
+                    onCounted.run();
                 }
             }
 
