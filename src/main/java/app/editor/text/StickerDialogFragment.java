@@ -33,6 +33,8 @@ public class StickerDialogFragment extends BottomSheetDialogFragment {
    */
   public int selectedIndex = -1;
   public StickerSelectListener listener;
+  // Picasso holds a target only weakly, so the tapped sticker's target is kept here until it loads.
+  public StickerBitmapTarget bitmapTarget;
   public BottomSheetBehavior.BottomSheetCallback sheetCallback = new StickerSheetCallback(this);
 
   public ArrayList<AttackMapper> currentStickers = new ArrayList<>();
@@ -146,7 +148,7 @@ public class StickerDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
       StickerViewHolder stickerViewHolder = (StickerViewHolder) viewHolder;
-      // Each failure callback holds the bind-time index i. The grid image uses getNameId(),
+      // Each failure callback holds the sticker bound at index i. The grid image uses getNameId(),
       // while a tap fetches by nameId.
       Picasso.get()
           .load(getString(R.string.sticker_base_url)
@@ -181,7 +183,8 @@ public class StickerDialogFragment extends BottomSheetDialogFragment {
                 StickerDialogFragment.getCurrentStickers(StickerDialogFragment.this).get(getAdapterPosition()).nameId +
                 ".png";
             // The bitmap is resized to 80x80 pixels before it reaches the listener.
-            Picasso.get().load(sb).resize(80, 80).into(new StickerBitmapTarget(this));
+            bitmapTarget = new StickerBitmapTarget(this);
+            Picasso.get().load(sb).resize(80, 80).into(bitmapTarget);
           }
           // The sheet closes on every tap, before the bitmap arrives; delivery runs through
           // StickerBitmapTarget.

@@ -2,13 +2,17 @@ package app.editor.text;
 
 import com.squareup.picasso.Callback;
 
+import app.api.model.AttackMapper;
+
 public class StickerLoadCallback implements Callback {
   public final StickerDialogFragment.StickerAdapter adapter;
-  public final int position;
+  // The sticker bound at index i; its position is looked up on failure, as earlier removals
+  // shift it.
+  public final AttackMapper sticker;
 
   public StickerLoadCallback(StickerDialogFragment.StickerAdapter adapter2, int i) {
     this.adapter = adapter2;
-    this.position = i;
+    this.sticker = StickerDialogFragment.getCurrentStickers(adapter2.dialog).get(i);
   }
 
   @Override
@@ -21,15 +25,16 @@ public class StickerLoadCallback implements Callback {
    */
   @Override
   public void onError(Exception e) {
-    // Any exception, such as a -1 selectedIndex or a position past the end, is swallowed and
+    // Any exception, such as a -1 selectedIndex or a sticker no longer shown, is swallowed and
     // nothing is removed.
     try {
+      int position = StickerDialogFragment.getCurrentStickers(this.adapter.dialog).indexOf(this.sticker);
       StickerDialogFragment.getStickerGroups(this.adapter.dialog)
           .get(StickerDialogFragment.getSelectedIndex(this.adapter.dialog))
-          .remove(this.position);
-      StickerDialogFragment.getCurrentStickers(this.adapter.dialog).remove(this.position);
-      this.adapter.notifyItemRemoved(this.position);
-      this.adapter.notifyItemRangeChanged(this.position, StickerDialogFragment.getCurrentStickers(this.adapter.dialog).size());
+          .remove(position);
+      StickerDialogFragment.getCurrentStickers(this.adapter.dialog).remove(position);
+      this.adapter.notifyItemRemoved(position);
+      this.adapter.notifyItemRangeChanged(position, StickerDialogFragment.getCurrentStickers(this.adapter.dialog).size());
     } catch (Exception unused) {
     }
   }

@@ -46,8 +46,9 @@ public abstract class BaseFragment<T extends PresenterHolder>
     }
 
     @Override
-    public void onDestroyView() {
-        // Clear the back-reference so the presenter holds no destroyed view.
+    public void onDestroy() {
+        // Clear the back-reference so the presenter holds no destroyed fragment. A view rebuilt
+        // without a new onCreate keeps both.
         if (presenter != null) {
             presenter.view = null;
         }
@@ -55,7 +56,7 @@ public abstract class BaseFragment<T extends PresenterHolder>
             progressDialog.dismiss();
             progressDialog = null;
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     @Override

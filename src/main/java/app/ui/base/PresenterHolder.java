@@ -3,7 +3,7 @@ package app.ui.base;
 import android.content.Context;
 
 /**
- * BaseFragment sets view in onCreate and clears it in onDestroyView.
+ * BaseFragment sets view in onCreate and clears it in onDestroy.
  */
 public class PresenterHolder<T> {
 

@@ -83,6 +83,12 @@ public class DetailMapTest extends AppTest {
     }
 
     @Test
+    public void opensWithoutAMap() {
+        DetailMapActivity_ detail = Robolectric.buildActivity(DetailMapActivity_.class).setup().get();
+        assertEquals(detail.getTitle(), detail.getSupportActionBar().getTitle());
+    }
+
+    @Test
     public void favoriteAndLike() {
         DetailMapActivity_ detail = openDetail();
         Realm realm = Realm.getDefaultInstance();

@@ -3,6 +3,7 @@ package brarevo.clashofclans.cocmap.baselayout.links;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -35,6 +36,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Stack;
 
+import app.api.model.AttackMapper;
 import app.editor.text.InputDialog;
 import brarevo.clashofclans.cocmap.baselayout.links.ui.attack_mapper_page.EditImageActivity_;
 import ja.burhanrashid52.photoeditor.DrawingView;
@@ -43,6 +45,7 @@ import ja.burhanrashid52.photoeditor.PhotoFilter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -181,9 +184,25 @@ public class EditorTest extends AppTest {
             assertEquals(units[group], grid.getAdapter().getItemCount());
             int views = a.photoEditorView.getChildCount();
             tap(grid, 0);
+            // A collection while the image downloads must not lose it.
+            System.gc();
             waitFor(() -> a.photoEditorView.getChildCount() == views + 1);
             assertEquals(titles[group], a.toolTitle.getText().toString());
         }
+    }
+
+    @Test
+    public void stickersWhoseImageFailsAreDroppedAndTheOthersStay() {
+        open();
+        // The first two units share an image that the server lacks.
+        a.stickers.get(0).nameId = "missing";
+        a.stickers.get(1).nameId = "missing";
+        tap(a.toolsRecycler, VILLAGE);
+        waitFor(() -> a.filterFragment.currentStickers.size() == 3);
+        idleFor(500);
+        assertEquals(a.filterFragment.currentStickers, a.filterFragment.stickerGroups.get(0));
+        assertEquals(3, a.filterFragment.currentStickers.size());
+        for (AttackMapper s : a.filterFragment.currentStickers) assertNotEquals("missing", s.nameId);
     }
 
     @Test
@@ -203,6 +222,14 @@ public class EditorTest extends AppTest {
         ask.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         idleFor(100);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void sharedImageIsShownInPlaceOfThePlaceholder() {
+        Uri shared = Uri.parse("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.drawable.town_hall9);
+        a = Robolectric.buildActivity(EditImageActivity_.class, new Intent().setDataAndType(shared, "image/png")).setup().get();
+        assertEquals(ContextCompat.getDrawable(a, R.drawable.town_hall9).getIntrinsicWidth(),
+                a.photoEditorView.getSource().getDrawable().getIntrinsicWidth());
     }
 
     @Test

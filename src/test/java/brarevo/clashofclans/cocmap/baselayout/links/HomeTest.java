@@ -252,5 +252,10 @@ public class HomeTest extends AppTest {
         assertEquals(7, stored("index_town_hall"));
         assertEquals(4, stored("index_builder"));
         assertEquals(home.getString(R.string.change_success), ShadowToast.getTextOfLatestToast());
+
+        // The tab's view is built anew without a new onCreate, and shows the saved choice again.
+        home.getSupportFragmentManager().beginTransaction().detach(user).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(user).commitNow();
+        assertEquals(7, ((Spinner) user.getView().findViewById(R.id.spinner_town_hall)).getSelectedItemPosition());
     }
 }

@@ -89,6 +89,8 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
     public Uri imageUri;
 
     public ArrayList<AttackMapper> stickers = new ArrayList<>();
+    // Picasso holds a target only weakly, so the url_image target is kept here until it loads.
+    public EditImageBitmapTarget imageTarget;
 
     @Override
     public void onItemSelected(PhotoFilter photoFilter) {
@@ -135,16 +137,17 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
                 case 53:
                     // image picked from the gallery chooser
                     try {
-                        photoEditor.clearAllViews();
                         Uri pickedUri = data.getData();
 
-                        // If the read fails, the previous image stays and the error is only
-                        // logged.
+                        // If the read fails, the previous image and its edits stay, and the user
+                        // is asked to try again.
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), pickedUri);
+                        photoEditor.clearAllViews();
 
                         photoEditorView.getSource().setImageBitmap(bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showSnackbar(getString(R.string.try_again));
                     }
                     break;
             }
@@ -209,12 +212,13 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
         // Registers this activity as the editor's listener; undo and redo report view counts
         // through its add/remove callbacks.
         photoEditor.setOnPhotoEditorListener(this);
-        // Both branches replace the image set from intent data above. Without a url extra, the
+        // A url extra replaces the image set from intent data above. With neither, the
         // help_obstacles placeholder is shown.
         if (getIntent() != null && getIntent().getStringExtra("url_image") != null) {
             String url = getIntent().getStringExtra("url_image");
-            Picasso.get().load(url).into(new EditImageBitmapTarget(this));
-        } else {
+            imageTarget = new EditImageBitmapTarget(this);
+            Picasso.get().load(url).into(imageTarget);
+        } else if (source.getDrawable() == null) {
             photoEditorView.getSource().setImageResource(R.drawable.help_obstacles);
         }
     }

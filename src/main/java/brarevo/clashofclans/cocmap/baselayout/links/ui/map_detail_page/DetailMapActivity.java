@@ -206,7 +206,7 @@ public class DetailMapActivity extends BaseActivity<DetailMapPresenter> implemen
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(mapItem.getName());
+            getSupportActionBar().setTitle(mapItem != null ? mapItem.getName() : getTitle());
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeButtonEnabled(true);
         }
