@@ -14,8 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.a.a.b.b_2;
-import h.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -29,19 +30,18 @@ import brarevo.clashofclans.cocmap.baselayout.links.R;
  * non-null view fields.
  */
 public final class EditImageActivity_ extends EditImageActivity
-    implements h.a.a.b.a_2, b_2 {
+    implements HasViews, OnViewChangedListener {
 
-  public final c_2 onViewChangedNotifier = new c_2();
+  public final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
   @Override
   public void onCreate(Bundle savedInstanceStateBundle) {
     // swap in this activity's notifier while the superclass is created
-    c_2 previousNotifier = c_2.a;
-    c_2.a = onViewChangedNotifier;
-    c_2.a((b_2) this);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     super.onCreate(savedInstanceStateBundle);
-    c_2.a = previousNotifier;
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Set after super.onCreate, so the window features requested in createPresenter come first;
     // binding then triggers init.
     this.setContentView(R.layout.activity_edit_image);
@@ -52,19 +52,19 @@ public final class EditImageActivity_ extends EditImageActivity
     getDelegate().setContentView(layoutResID);
     // Every setContentView overload notifies, so a second call rebinds the fields and runs
     // initViews again.
-    onViewChangedNotifier.a((h.a.a.b.a_2) this);
+    onViewChangedNotifier.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     getDelegate().setContentView(view);
-    onViewChangedNotifier.a((h.a.a.b.a_2) this);
+    onViewChangedNotifier.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
     getDelegate().setContentView(view, layoutParams);
-    onViewChangedNotifier.a((h.a.a.b.a_2) this);
+    onViewChangedNotifier.notifyViewChanged(this);
   }
 
   public static IntentBuilder intentBuilder(Context context) {
@@ -72,22 +72,22 @@ public final class EditImageActivity_ extends EditImageActivity
   }
 
   @Override
-  public void a(h.a.a.b.a_2 hasViews) {
-    photoEditorView = (PhotoEditorView) hasViews.g(R.id.photoEditorView);
-    toolTitle = (TextView) hasViews.g(R.id.txtCurrentTool);
-    toolsRecycler = (RecyclerView) hasViews.g(R.id.rvConstraintTools);
-    filterRecycler = (RecyclerView) hasViews.g(R.id.rvFilterView);
-    rootLayout = (ConstraintLayout) hasViews.g(R.id.rootView);
-    undoButton = (ImageView) hasViews.g(R.id.imgUndo);
-    redoButton = (ImageView) hasViews.g(R.id.imgRedo);
-    galleryButton = (ImageView) hasViews.g(R.id.imgGallery);
-    saveButton = (ImageView) hasViews.g(R.id.imgSave);
-    closeButton = (ImageView) hasViews.g(R.id.imgClose);
+  public void onViewChanged(HasViews hasViews) {
+    photoEditorView = (PhotoEditorView) hasViews.internalFindViewById(R.id.photoEditorView);
+    toolTitle = (TextView) hasViews.internalFindViewById(R.id.txtCurrentTool);
+    toolsRecycler = (RecyclerView) hasViews.internalFindViewById(R.id.rvConstraintTools);
+    filterRecycler = (RecyclerView) hasViews.internalFindViewById(R.id.rvFilterView);
+    rootLayout = (ConstraintLayout) hasViews.internalFindViewById(R.id.rootView);
+    undoButton = (ImageView) hasViews.internalFindViewById(R.id.imgUndo);
+    redoButton = (ImageView) hasViews.internalFindViewById(R.id.imgRedo);
+    galleryButton = (ImageView) hasViews.internalFindViewById(R.id.imgGallery);
+    saveButton = (ImageView) hasViews.internalFindViewById(R.id.imgSave);
+    closeButton = (ImageView) hasViews.internalFindViewById(R.id.imgClose);
     init();
   }
 
   @Override
-  public <T extends View> T g(int viewId) {
+  public <T extends View> T internalFindViewById(int viewId) {
     return findViewById(viewId);
   }
 

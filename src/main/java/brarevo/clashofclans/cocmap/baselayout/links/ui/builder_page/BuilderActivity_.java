@@ -15,8 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
-import h.a.a.b.b_2;
-import h.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -25,22 +26,21 @@ import brarevo.clashofclans.cocmap.baselayout.links.R;
 
 public final class BuilderActivity_
     extends BuilderActivity
-    implements h.a.a.b.a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    public final c_2 viewInjector = new c_2();
+    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Gắn bộ thông báo view của activity này trong lúc onCreate, sau đó trả lại bộ cũ
-        c_2 previousViewInjector = c_2.a;
-        c_2.a = viewInjector;
-        // The previous c_2.a is put back before setContentView, so view handling for the layout
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        // The previous notifier is put back before setContentView, so view handling for the layout
         // goes through viewInjector directly.
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         supportRequestWindowFeature(1);
         super.onCreate(savedInstanceState);
-        c_2.a = previousViewInjector;
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         // The layout is set only after super.onCreate returns, so the view fields are still null
         // during the parent onCreate.
         setContentView(R.layout.activity_builder);
@@ -49,23 +49,23 @@ public final class BuilderActivity_
     @Override
     public void setContentView(int layoutResID) {
         getDelegate().setContentView(layoutResID);
-        viewInjector.a((h.a.a.b.a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         getDelegate().setContentView(view);
-        viewInjector.a((h.a.a.b.a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         getDelegate().setContentView(view, params);
-        viewInjector.a((h.a.a.b.a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
-    public <T extends View> T g(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -74,15 +74,15 @@ public final class BuilderActivity_
     }
 
     @Override
-    public void a(h.a.a.b.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Each id must exist in activity_builder, or the field stays null. init() runs only after
         // every field is assigned.
-        toolbar = ((Toolbar) hasViews.g(R.id.toolbar));
-        recyclerView = ((RecyclerView) hasViews.g(R.id.recycler_builder));
-        sortText = ((TextView) hasViews.g(R.id.txt_options));
-        adView = ((AdView) hasViews.g(R.id.adView));
-        builderLayout = ((LinearLayout) hasViews.g(R.id.linear_builder));
-        sortLayout = ((LinearLayout) hasViews.g(R.id.linear_most_recent));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recycler_builder));
+        sortText = ((TextView) hasViews.internalFindViewById(R.id.txt_options));
+        adView = ((AdView) hasViews.internalFindViewById(R.id.adView));
+        builderLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.linear_builder));
+        sortLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.linear_most_recent));
         init();
     }
 

@@ -13,8 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.app.ActivityCompat;
 
-import h.a.a.b.b_2;
-import h.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -23,45 +24,44 @@ import brarevo.clashofclans.cocmap.baselayout.links.R;
 
 public final class CommentActivity_
     extends CommentActivity
-    implements h.a.a.b.a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    public final c_2 viewInjector = new c_2();
+    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Gắn bộ thông báo view của activity này trong lúc onCreate, sau đó trả lại bộ cũ
-        c_2 previousViewInjector = c_2.a;
-        c_2.a = viewInjector;
-        c_2.a((b_2) this);
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         supportRequestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        c_2.a = previousViewInjector;
-        // The layout is set after super.onCreate and after c_2.a is restored, so the view fields
-        // are null until then.
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
+        // The layout is set after super.onCreate and after the previous notifier is restored, so the
+        // view fields are null until then.
         setContentView(R.layout.activity_comment);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         getDelegate().setContentView(layoutResID);
-        viewInjector.a((h.a.a.b.a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         getDelegate().setContentView(view);
-        viewInjector.a((h.a.a.b.a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         getDelegate().setContentView(view, params);
-        viewInjector.a((h.a.a.b.a_2) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
-    public <T extends View> T g(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -70,12 +70,12 @@ public final class CommentActivity_
     }
 
     @Override
-    public void a(h.a.a.b.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // These ids must exist in activity_comment. invalidText is not bound here; setName assigns
         // it from the dialog. init() runs after binding.
-        toolbar = ((Toolbar) hasViews.g(R.id.toolbar));
-        sendButton = ((Button) hasViews.g(R.id.btn_send_comment));
-        commentList = ((RecyclerView) hasViews.g(R.id.recycler_comment));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        sendButton = ((Button) hasViews.internalFindViewById(R.id.btn_send_comment));
+        commentList = ((RecyclerView) hasViews.internalFindViewById(R.id.recycler_comment));
         init();
     }
 

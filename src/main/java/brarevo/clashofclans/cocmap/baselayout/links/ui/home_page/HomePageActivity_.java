@@ -12,9 +12,9 @@ import androidx.core.app.ActivityCompat;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
-import h.a.a.b.a_2;
-import h.a.a.b.b_2;
-import h.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 
@@ -23,43 +23,41 @@ import brarevo.clashofclans.cocmap.baselayout.links.R;
  */
 public final class HomePageActivity_
         extends HomePageActivity
-        implements a_2, b_2
+        implements HasViews, OnViewChangedListener
 {
 
-    public final c_2 notifier = new c_2();
+    public final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle saveInstanceState) {
-        // c_2.a points at this activity's notifier only while super.onCreate runs. The previous
+        // The current notifier is this activity's only while super.onCreate runs. The previous
         // value is put back afterwards, even if it was null.
-        c_2 registry = notifier;
-        c_2 prev = c_2.a;
-        c_2.a = registry;
-        c_2.a((b_2) this);
+        OnViewChangedNotifier prev = OnViewChangedNotifier.replaceNotifier(notifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(saveInstanceState);
-        c_2.a = prev;
-        // The layout is set only after super.onCreate, so the view lookup in a(a_2) runs on a
-        // created activity.
+        OnViewChangedNotifier.replaceNotifier(prev);
+        // The layout is set only after super.onCreate, so the view lookup in onViewChanged runs on
+        // a created activity.
         setContentView(R.layout.activity_home_page);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         getDelegate().setContentView(layoutResID);
-        notifier.a((a_2) this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         getDelegate().setContentView(view);
-        notifier.a((a_2) this);
+        notifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         getDelegate().setContentView(view, params);
-        notifier.a((a_2) this);
+        notifier.notifyViewChanged(this);
     }
 
     public static HomePageActivity_.IntentBuilder intent(Context context) {
@@ -67,15 +65,15 @@ public final class HomePageActivity_
     }
 
     @Override
-    public void a(a_2 hasViews) {
-        toolbar = hasViews.g(R.id.toolbar);
-        drawerLayout = hasViews.g(R.id.drawer_layout);
-        navigationView = hasViews.g(R.id.nav_view);
+    public void onViewChanged(HasViews hasViews) {
+        toolbar = hasViews.internalFindViewById(R.id.toolbar);
+        drawerLayout = hasViews.internalFindViewById(R.id.drawer_layout);
+        navigationView = hasViews.internalFindViewById(R.id.nav_view);
         init();
     }
 
     @Override
-    public <T extends View> T g(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 

@@ -10,41 +10,40 @@ import app.home.navigation.HomeNavFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import h.a.a.b.a_2;
-import h.a.a.b.b_2;
-import h.a.a.b.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 
-public final class HomePageFragment_ extends HomeNavFragment implements a_2, b_2 {
-    public final c_2 viewChangedNotifier = new c_2();
+public final class HomePageFragment_ extends HomeNavFragment implements HasViews, OnViewChangedListener {
+    public final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
     public View rootView;
 
     public HomePageFragment_() {
     }
 
     /**
-     * Like the activity, c_2.a is swapped to this notifier only for the length of super.onCreate.
+     * Like the activity, the current notifier is swapped to this one only for the length of
+     * super.onCreate.
      */
     @Override
     public void onCreate(Bundle saveInstanceState) {
-        c_2 registry = this.viewChangedNotifier;
-        c_2 prev = c_2.a;
-        c_2.a = registry;
-        c_2.a((b_2) this);
+        OnViewChangedNotifier prev = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(saveInstanceState);
-        c_2.a = prev;
+        OnViewChangedNotifier.replaceNotifier(prev);
     }
 
     @Override
-    public void a(a_2 hasViews) {
-        this.bottomNav = (BottomNavigationView) hasViews.g(R.id.bottom_navigation);
-        FrameLayout mainContainer = (FrameLayout) hasViews.g(R.id.main_container);
+    public void onViewChanged(HasViews hasViews) {
+        this.bottomNav = (BottomNavigationView) hasViews.internalFindViewById(R.id.bottom_navigation);
+        FrameLayout mainContainer = (FrameLayout) hasViews.internalFindViewById(R.id.main_container);
         this.refresh();
     }
 
     @Override
-    public <T extends View> T g(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, so lookups then give null
         // views.
         return this.rootView == null?null:this.rootView.findViewById(id);
@@ -74,6 +73,6 @@ public final class HomePageFragment_ extends HomeNavFragment implements a_2, b_2
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Lookups run here, after rootView has been set by onCreateView.
-        this.viewChangedNotifier.a((a_2) this);
+        this.viewChangedNotifier.notifyViewChanged(this);
     }
 }
