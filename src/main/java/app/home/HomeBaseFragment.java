@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import app.ui.base.BaseFragment;
 
-import b.z.b_2;
+import utils.share.AppShareHelper;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 import brarevo.clashofclans.cocmap.baselayout.links.ui.attack_mapper_page.EditImageActivity_;
@@ -67,8 +67,8 @@ public class HomeBaseFragment extends BaseFragment {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Share and rate are handed to b_2 with the current context.
-                b_2.c(getContext());
+                // Share and rate are handed to AppShareHelper with the current context.
+                AppShareHelper.shareApp(getContext());
             }
         });
 
@@ -76,7 +76,7 @@ public class HomeBaseFragment extends BaseFragment {
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.b(getContext());
+                AppShareHelper.rateApp(getContext());
             }
         });
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.model.MapEntry;
 import app.ui.base.BaseRecyclerAdapter;
 
-import b.z.b_2;
+import utils.share.AppShareHelper;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -78,9 +78,9 @@ public class MapListAdapter extends BaseRecyclerAdapter {
             MapViewHolder mapHolder = (MapViewHolder) holder;
             MapEntry map = maps.get(position);
             Picasso.get().load(map.getImgTn()).into(mapHolder.newLabel);
-            mapHolder.likesText.setText(b_2.b(String.valueOf(map.getLikeCount())));
-            mapHolder.viewsText.setText(b_2.b(String.valueOf(map.getViewCount())));
-            mapHolder.downloadsText.setText(b_2.b(String.valueOf(map.getDownCount())));
+            mapHolder.likesText.setText(AppShareHelper.formatCount(String.valueOf(map.getLikeCount())));
+            mapHolder.viewsText.setText(AppShareHelper.formatCount(String.valueOf(map.getViewCount())));
+            mapHolder.downloadsText.setText(AppShareHelper.formatCount(String.valueOf(map.getDownCount())));
             mapHolder.mapNameText.setText(map.getName());
             mapHolder.mapDateText.setText(map.getAgo());
             // The icon shows when either the entry's own flag or the stored favorite ids mark it.

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import app.api.model.MapEntry;
 
-import b.z.b_2;
+import utils.share.AppShareHelper;
 
 import java.util.ArrayList;
 
@@ -117,7 +117,7 @@ public class VillagePagerAdapter extends PagerAdapter {
         recyclerView.setAdapter(adapter);
         if (items.isEmpty()) {
             ((HomeVillageActivity) context).showLoading();
-            b_2.a().getTownHallDesigns(sortIndex, tabApiNames[position], sortApiNames[sortOrder])
+            AppShareHelper.getMapApi().getTownHallDesigns(sortIndex, tabApiNames[position], sortApiNames[sortOrder])
                     .enqueue(new MapListCallback(this, items, adapter));
         } else {
             adapter.loadFavorites();

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppTest;
+import utils.share.AppShareHelper;
 
 /** The map detail screen, opened from the Town Hall 9 village list, and the screens it opens. */
 public class DetailMapTest extends AppTest {
@@ -50,7 +51,7 @@ public class DetailMapTest extends AppTest {
     /** The entry as the server holds it now. */
     private static MapEntry server(MapEntry entry) {
         try {
-            for (MapEntry e : b.z.b_2.a().getTownHallDesigns(9, "war", "recent").execute().body()) {
+            for (MapEntry e : AppShareHelper.getMapApi().getTownHallDesigns(9, "war", "recent").execute().body()) {
                 if (e.getId().equals(entry.getId())) {
                     return e;
                 }

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.AppTest;
+import utils.share.AppShareHelper;
 
 /** Splash, home page with its drawer, and the home, favorite and user tabs. */
 public class HomeTest extends AppTest {
@@ -206,7 +207,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void favoriteTabListsNewestFirstAfterALikeAndOpensDetail() throws Exception {
-        List<MapEntry> maps = b.z.b_2.a().getTownHallDesigns(9, "war", "recent").execute().body();
+        List<MapEntry> maps = AppShareHelper.getMapApi().getTownHallDesigns(9, "war", "recent").execute().body();
         for (int i = 0; i < 2; i++) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailMapActivity_.class).putExtra("extra_map", maps.get(i));
             Activity detail = Robolectric.buildActivity(DetailMapActivity_.class, intent).setup().get();

@@ -33,6 +33,7 @@ import brarevo.clashofclans.cocmap.baselayout.links.ui.map_detail_page.DetailMap
 import brarevo.clashofclans.cocmap.baselayout.links.ui.troll_page.TrollActivity_;
 import coc.maps.base.app.shared.util.AppPreferences;
 import testsupport.AppTest;
+import utils.share.AppShareHelper;
 
 /** The village, builder and troll lists, filled from the server stand-in. */
 public class MapListsTest extends AppTest {
@@ -114,11 +115,11 @@ public class MapListsTest extends AppTest {
         counts.add(MapEntry::getDownCount);
         counts.add(MapEntry::getLikeCount);
         for (int i = 0; i < keys.length; i++) {
-            List<MapEntry> list = b.z.b_2.a().getTownHallDesigns(11, "war", keys[i]).execute().body();
+            List<MapEntry> list = AppShareHelper.getMapApi().getTownHallDesigns(11, "war", keys[i]).execute().body();
             assertEquals(3, list.size());
             assertSorted(list, counts.get(i));
         }
-        List<MapEntry> recent = b.z.b_2.a().getTownHallDesigns(11, "war", keys[0]).execute().body();
+        List<MapEntry> recent = AppShareHelper.getMapApi().getTownHallDesigns(11, "war", keys[0]).execute().body();
         assertEquals("th11-war-1", recent.get(0).getId());
         assertEquals("th11-war-3", recent.get(2).getId());
     }

@@ -26,7 +26,7 @@ import androidx.transition.ChangeBounds;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 
-import b.z.b_2;
+import utils.share.AppShareHelper;
 
 import com.squareup.picasso.Picasso;
 
@@ -172,7 +172,7 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
     public void initViews() {
         StickerPresenter stickerPresenter = this.presenter;
         stickerPresenter.view.showLoading();
-        b_2.a().getUnits().enqueue(new StickerFetchCallback(stickerPresenter));
+        AppShareHelper.getMapApi().getUnits().enqueue(new StickerFetchCallback(stickerPresenter));
         undoButton.setOnClickListener(this);
         redoButton.setOnClickListener(this);
         galleryButton.setOnClickListener(this);

@@ -30,6 +30,7 @@ import brarevo.clashofclans.cocmap.baselayout.links.base.BaseActivity;
 import app.api.model.MapEntry;
 import brarevo.clashofclans.cocmap.baselayout.links.ui.map_detail_page.DetailMapActivity_;
 import app.home.village.MapListAdapter;
+import utils.share.AppShareHelper;
 
 // Activity hiển thị danh sách bản đồ theo Builder Hall của người chơi
 public class BuilderActivity extends BaseActivity<SortPresenter> implements SortView {
@@ -122,7 +123,7 @@ public class BuilderActivity extends BaseActivity<SortPresenter> implements Sort
         int hallLevel = hallIndex + 4;
         int sort = sortIndex;
         presenter.view.showLoading();
-        b.z.b_2.a().getBuilderHallDesigns(hallLevel, presenter.sortOptions[sort]).enqueue(new SortCallback(presenter));
+        AppShareHelper.getMapApi().getBuilderHallDesigns(hallLevel, presenter.sortOptions[sort]).enqueue(new SortCallback(presenter));
     }
 
     @Override

@@ -30,6 +30,7 @@ import java.util.Set;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 import brarevo.clashofclans.cocmap.baselayout.links.base.BaseActivity;
+import utils.share.AppShareHelper;
 
 /**
  * Home screen with a navigation drawer. It counts app starts in preferences under
@@ -106,7 +107,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                 dialog.dismiss();
                 AppPreferences.getInstance().put("count_open_app", -1);
                 appOpenCount = -1;
-                b.z.b_2.b(this);
+                AppShareHelper.rateApp(this);
             });
 
         } else {
@@ -118,7 +119,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
     public boolean onNavigationItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.nav_rate:
-                b.z.b_2.b(this);
+                AppShareHelper.rateApp(this);
                 break;
             case R.id.nav_more_app:
                 Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper");
@@ -138,7 +139,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
                 }
                 break;
             case R.id.nav_share_app:
-                b.z.b_2.c(this);
+                AppShareHelper.shareApp(this);
                 break;
             case R.id.nav_privacy:
                 startActivity(new

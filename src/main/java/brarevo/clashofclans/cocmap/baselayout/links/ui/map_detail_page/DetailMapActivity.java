@@ -43,6 +43,7 @@ import brarevo.clashofclans.cocmap.baselayout.links.base.BaseActivity;
 import brarevo.clashofclans.cocmap.baselayout.links.ui.attack_mapper_page.EditImageActivity_;
 import brarevo.clashofclans.cocmap.baselayout.links.ui.comment_page.CommentActivity_;
 import brarevo.clashofclans.cocmap.baselayout.links.ui.zoom_image_page.ZoomImageActivity_;
+import utils.share.AppShareHelper;
 
 /**
  * Shows one map entry. On back it returns the entry, with its favorite and like flags, to the
@@ -194,9 +195,9 @@ public class DetailMapActivity extends BaseActivity<DetailMapPresenter> implemen
 
             // onDownloaded, incrementViewCount and onRateResult read these texts back with
             // Integer.parseInt. If a text is not a plain integer, the count stays unchanged.
-            likeCountText.setText(b.z.b_2.b(String.valueOf(mapItem.getLikeCount())));
-            downCountText.setText(b.z.b_2.b(String.valueOf(mapItem.getDownCount())));
-            viewCountText.setText(b.z.b_2.b(String.valueOf(mapItem.getViewCount())));
+            likeCountText.setText(AppShareHelper.formatCount(String.valueOf(mapItem.getLikeCount())));
+            downCountText.setText(AppShareHelper.formatCount(String.valueOf(mapItem.getDownCount())));
+            viewCountText.setText(AppShareHelper.formatCount(String.valueOf(mapItem.getViewCount())));
 
             // load detail item
             presenter.loadMap(mapItem.getId());
@@ -336,7 +337,7 @@ public class DetailMapActivity extends BaseActivity<DetailMapPresenter> implemen
     public void onDownloaded(int downCount) {
         try {
             int oldCount = Integer.parseInt(downCountText.getText().toString());
-            downCountText.setText(b.z.b_2.b(String.valueOf(oldCount + 1)));
+            downCountText.setText(AppShareHelper.formatCount(String.valueOf(oldCount + 1)));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -349,7 +350,7 @@ public class DetailMapActivity extends BaseActivity<DetailMapPresenter> implemen
     public void incrementViewCount(int viewCount) {
         try {
             int oldCount = Integer.parseInt(viewCountText.getText().toString());
-            viewCountText.setText(b.z.b_2.b(String.valueOf(oldCount + 1)));
+            viewCountText.setText(AppShareHelper.formatCount(String.valueOf(oldCount + 1)));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -375,7 +376,7 @@ public class DetailMapActivity extends BaseActivity<DetailMapPresenter> implemen
 
         try {
             int oldCount = Integer.parseInt(likeCountText.getText().toString());
-            likeCountText.setText(b.z.b_2.b(String.valueOf(oldCount + 1)));
+            likeCountText.setText(AppShareHelper.formatCount(String.valueOf(oldCount + 1)));
 
         } catch (Exception e) {
             e.printStackTrace();

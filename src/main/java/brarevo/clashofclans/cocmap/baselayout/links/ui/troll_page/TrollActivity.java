@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 import brarevo.clashofclans.cocmap.baselayout.links.base.BaseActivity;
 import brarevo.clashofclans.cocmap.baselayout.links.ui.map_detail_page.DetailMapActivity_;
+import utils.share.AppShareHelper;
 
 public class TrollActivity extends BaseActivity<TrollPresenter> implements TrollView {
     public RecyclerView recyclerView;
@@ -84,7 +85,7 @@ public class TrollActivity extends BaseActivity<TrollPresenter> implements Troll
         presenter.view.showLoading();
         // sortIndex comes from list_option, so presenter.sortOptions needs at least as many
         // entries.
-        b.z.b_2.a().getFunnyDesigns(presenter.sortOptions[sortIndex]).enqueue(new MapsLoadListener(presenter));
+        AppShareHelper.getMapApi().getFunnyDesigns(presenter.sortOptions[sortIndex]).enqueue(new MapsLoadListener(presenter));
     }
 
     @Override

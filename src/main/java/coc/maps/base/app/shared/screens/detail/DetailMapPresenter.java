@@ -10,6 +10,7 @@ import io.realm.Realm;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import utils.share.AppShareHelper;
 
 public class DetailMapPresenter extends PresenterHolder<DetailMapView> {
 
@@ -45,7 +46,7 @@ public class DetailMapPresenter extends PresenterHolder<DetailMapView> {
 
     /** Sends one count of kind fc for the map, and runs onCounted once the server took it. */
     private void count(String id, String fc, Runnable onCounted) {
-        b.z.b_2.a().updateViewCount(id, fc).enqueue(new Callback<Object>() {
+        AppShareHelper.getMapApi().updateViewCount(id, fc).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 if (response.isSuccessful()) {
@@ -74,7 +75,7 @@ public class DetailMapPresenter extends PresenterHolder<DetailMapView> {
      * isLiked is the state before the tap: true sends "unlike", false sends "like".
      */
     public void toggleLike(boolean isLiked) {
-        b.z.b_2.a().updateViewCount(mapItem.getId(), isLiked ? "unlike" : "like").enqueue(new Callback<Object>() {
+        AppShareHelper.getMapApi().updateViewCount(mapItem.getId(), isLiked ? "unlike" : "like").enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 if (!response.isSuccessful()) {

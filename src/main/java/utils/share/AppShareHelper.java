@@ -1,4 +1,4 @@
-package b.z;
+package utils.share;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -13,16 +13,16 @@ import app.api.MapApi;
 /**
  * The app's helper: the maps API, the text of a count, and the rate and share actions.
  */
-public class b_2 {
+public class AppShareHelper {
 
-    public static MapApi a() {
+    public static MapApi getMapApi() {
         return ApiHolder.retrofit.create(MapApi.class);
     }
 
     /**
      * Counts of a thousand and more are shortened, as 1.2K or 3.4M; smaller ones stay as they are.
      */
-    public static String b(String count) {
+    public static String formatCount(String count) {
         final long value = Long.parseLong(count);
         if (value >= 1000000) {
             return String.format(Locale.US, "%.1fM", value / 1000000.0);
@@ -36,7 +36,7 @@ public class b_2 {
     /**
      * Opens the store page of this app's package, in the store app if there is one.
      */
-    public static void b(Context context) {
+    public static void rateApp(Context context) {
         final String packageName = context.getPackageName();
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
@@ -50,7 +50,7 @@ public class b_2 {
     /**
      * Sends the app's store link as text to an app the user picks.
      */
-    public static void c(Context context) {
+    public static void shareApp(Context context) {
         final Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT,
