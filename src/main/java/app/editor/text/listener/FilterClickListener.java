@@ -2,14 +2,16 @@ package app.editor.text.listener;
 
 import android.view.View;
 
-public class ToolClickListener implements View.OnClickListener {
+import brarevo.clashofclans.cocmap.baselayout.links.ui.attack_mapper_page.filters.FilterAdapter;
 
-    public final ItemListAdapter.ItemViewHolder owner;
+public class FilterClickListener implements View.OnClickListener {
+
+    public final FilterAdapter.FilterViewHolder owner;
 
     // The adapter that owns the clicked view holder
-    private final ItemListAdapter adapter;
+    private final FilterAdapter adapter;
 
-    public ToolClickListener(ItemListAdapter.ItemViewHolder holder, ItemListAdapter adapter) {
+    public FilterClickListener(FilterAdapter.FilterViewHolder holder, FilterAdapter adapter) {
         this.owner = holder;
         this.adapter = adapter;
     }
