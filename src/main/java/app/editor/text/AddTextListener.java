@@ -1,6 +1,5 @@
 package app.editor.text;
 
-import ja.burhanrashid52.photoeditor.PhotoEditor;
 import ja.burhanrashid52.photoeditor.TextStyleBuilder;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
@@ -20,9 +19,8 @@ public class AddTextListener implements InputDialog.OnTextDoneListener {
   public void onTextDone(String value, int color) {
     TextStyleBuilder textStyleBuilder = new TextStyleBuilder();
     textStyleBuilder.withTextColor(color);
-    PhotoEditor photoEditor = this.activity.photoEditor;
-    photoEditor.setBrushDrawingMode(false);
-    photoEditor.addText(value, textStyleBuilder);
+    this.activity.photoEditor.setBrushDrawingMode(false);
+    this.activity.photoEditor.addText(value, textStyleBuilder);
     this.activity.toolTitle.setText(R.string.label_text);
   }
 }

@@ -42,7 +42,6 @@ public class ColorPickerAdapter extends RecyclerView.Adapter {
     list.add(ContextCompat.getColor(context, R.color.yellow_green_color_picker));
     this.inflater = LayoutInflater.from(context);
     this.colors = list;
-    this.inflater = LayoutInflater.from(context);
   }
 
   /**

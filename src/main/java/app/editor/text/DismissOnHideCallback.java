@@ -17,9 +17,8 @@ public class DismissOnHideCallback extends BottomSheetBehavior.BottomSheetCallba
 
   @Override
   public void onStateChanged(View bottomSheet, int newState) {
-    // 5 is BottomSheetBehavior.STATE_HIDDEN: once the sheet is swiped away, the fragment is
-    // dismissed too.
-    if (newState == 5) {
+    // Once the sheet is swiped away, the fragment is dismissed too.
+    if (newState == BottomSheetBehavior.STATE_HIDDEN) {
       this.dialog.dismiss();
     }
   }

@@ -38,10 +38,10 @@ public class EmojiDialogFragment extends BottomSheetDialogFragment {
         ((CoordinatorLayout.LayoutParams) ((View) inflate.getParent()).getLayoutParams()).getBehavior();
     // Only a BottomSheetBehavior gets the dismiss-on-hide callback; a null or other behavior is
     // skipped.
-    if (!(behavior == null || !(behavior instanceof BottomSheetBehavior))) {
+    if (behavior instanceof BottomSheetBehavior) {
       ((BottomSheetBehavior) behavior).setBottomSheetCallback(this.sheetCallback);
     }
-    ((View) inflate.getParent()).setBackgroundColor(getResources().getColor(17170445));
+    ((View) inflate.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
     RecyclerView rvEmoji = inflate.findViewById(R.id.rvEmoji);
     rvEmoji.setLayoutManager(new GridLayoutManager(getActivity(), 5));
     rvEmoji.setAdapter(new EmojiAdapter());
@@ -77,13 +77,12 @@ public class EmojiDialogFragment extends BottomSheetDialogFragment {
       Context activity = EmojiDialogFragment.this.getActivity();
       ArrayList<String> list = new ArrayList<>();
       for (String str : activity.getResources().getStringArray(R.array.photo_editor_emoji)) {
-        String str2 = "";
         try {
           // Drops the first two chars and reads the rest as a hex code point. Example: a prefix
           // followed by "1F600" gives 0x1F600, which toChars turns into a surrogate pair.
           list.add(new String(Character.toChars(Integer.parseInt(str.substring(2), 16))));
         } catch (NumberFormatException unused) {
-          list.add(str2);
+          list.add("");
         }
       }
       this.emojis = list;
@@ -111,7 +110,7 @@ public class EmojiDialogFragment extends BottomSheetDialogFragment {
 
       public EmojiViewHolder(View view) {
         super(view);
-        this.emojiView = (TextView) view.findViewById(R.id.txtEmoji);
+        this.emojiView = view.findViewById(R.id.txtEmoji);
         view.setOnClickListener(new EmojiClickListener(this, EmojiAdapter.this));
       }
     }

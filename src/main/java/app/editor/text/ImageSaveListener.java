@@ -12,9 +12,9 @@ public class ImageSaveListener implements PhotoEditor.OnSaveListener {
   public final EditImageActivity activity;
   public final String path;
 
-  public ImageSaveListener(EditImageActivity editImageActivity, String str) {
+  public ImageSaveListener(EditImageActivity editImageActivity, String path) {
     this.activity = editImageActivity;
-    this.path = str;
+    this.path = path;
   }
 
   @Override

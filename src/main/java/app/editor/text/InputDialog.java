@@ -62,7 +62,7 @@ public class InputDialog extends DialogFragment {
     return dialog.listener;
   }
 
-  public static int getTag(InputDialog dialog) {
+  public static int getColorCode(InputDialog dialog) {
     return dialog.colorCode;
   }
 

@@ -40,8 +40,8 @@ public class PropertiesDialogFragment extends BottomSheetDialogFragment
     // One listener serves both bars; onProgressChanged tells them apart by view id.
     sbOpacity.setOnSeekBarChangeListener(this);
     sbSize.setOnSeekBarChangeListener(this);
-    // 0 is LinearLayoutManager.HORIZONTAL, so the swatches scroll sideways.
-    rvColors.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+    // The swatches scroll sideways.
+    rvColors.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
     rvColors.setHasFixedSize(true);
     ColorPickerAdapter colorPickerAdapter = new ColorPickerAdapter(getActivity());
     // Picking a color also closes this sheet; see PropertiesColorListener.
@@ -65,14 +65,12 @@ public class PropertiesDialogFragment extends BottomSheetDialogFragment
   public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     int id = seekBar.getId();
     if (id == R.id.sbOpacity) {
-      PropertiesListener propertiesListener = this.listener;
-      if (propertiesListener != null) {
-        propertiesListener.onOpacityChanged(progress);
+      if (listener != null) {
+        listener.onOpacityChanged(progress);
       }
     } else if (id == R.id.sbSize) {
-      PropertiesListener propertiesListener2 = this.listener;
-      if (propertiesListener2 != null) {
-        propertiesListener2.onSizeChanged(progress);
+      if (listener != null) {
+        listener.onSizeChanged(progress);
       }
     }
   }

@@ -44,9 +44,9 @@ public class StickerDialogFragment extends BottomSheetDialogFragment {
   {
     // One cache per group, indexes 0 to 2 as named by getGroupName; updateStickers requires an
     // index in that range.
-    this.stickerGroups.add(new ArrayList());
-    this.stickerGroups.add(new ArrayList());
-    this.stickerGroups.add(new ArrayList());
+    this.stickerGroups.add(new ArrayList<>());
+    this.stickerGroups.add(new ArrayList<>());
+    this.stickerGroups.add(new ArrayList<>());
     this.adapter = new StickerAdapter();
   }
 
@@ -61,7 +61,7 @@ public class StickerDialogFragment extends BottomSheetDialogFragment {
         ((CoordinatorLayout.LayoutParams) ((View) inflate.getParent()).getLayoutParams()).getBehavior();
     // Only a BottomSheetBehavior gets the dismiss-on-hide callback; a null or other behavior is
     // skipped.
-    if (behavior != null && behavior instanceof BottomSheetBehavior) {
+    if (behavior instanceof BottomSheetBehavior) {
       ((BottomSheetBehavior) behavior).setBottomSheetCallback(this.sheetCallback);
     }
     ((View) inflate.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));

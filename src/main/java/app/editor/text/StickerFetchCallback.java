@@ -25,7 +25,7 @@ public class StickerFetchCallback implements Callback<ArrayList<AttackMapper>> {
    */
   @Override
   public void onFailure(Call<ArrayList<AttackMapper>> call, Throwable th) {
-    ((StickerCallback)presenter.view).deliverStickers(new ArrayList<>());
+    presenter.view.deliverStickers(new ArrayList<>());
     presenter.view.hideLoading();
   }
 
@@ -33,7 +33,7 @@ public class StickerFetchCallback implements Callback<ArrayList<AttackMapper>> {
   public void onResponse(Call<ArrayList<AttackMapper>> call, Response<ArrayList<AttackMapper>> response) {
     presenter.view.hideLoading();
     if (!response.isSuccessful()) {
-      ((StickerCallback)presenter.view).deliverStickers(new ArrayList<>());
+      presenter.view.deliverStickers(new ArrayList<>());
       return;
     }
     ArrayList<AttackMapper> list = response.body();
@@ -47,6 +47,6 @@ public class StickerFetchCallback implements Callback<ArrayList<AttackMapper>> {
         presenter.filteredStickers.add(sticker);
       }
     }
-    ((StickerCallback)presenter.view).deliverStickers(presenter.filteredStickers);
+    presenter.view.deliverStickers(presenter.filteredStickers);
   }
 }

@@ -10,9 +10,9 @@ public class StickerLoadCallback implements Callback {
   // shift it.
   public final AttackMapper sticker;
 
-  public StickerLoadCallback(StickerDialogFragment.StickerAdapter adapter2, int i) {
-    this.adapter = adapter2;
-    this.sticker = StickerDialogFragment.getCurrentStickers(adapter2.dialog).get(i);
+  public StickerLoadCallback(StickerDialogFragment.StickerAdapter adapter, int i) {
+    this.adapter = adapter;
+    this.sticker = StickerDialogFragment.getCurrentStickers(adapter.dialog).get(i);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class TextSubmitListener implements View.OnClickListener {
 
         String text = InputDialog.getEditText(dialog).getText().toString();
         if (!TextUtils.isEmpty(text) && InputDialog.getListener(dialog) != null) {
-            InputDialog.getListener(dialog).onTextDone(text, InputDialog.getTag(dialog));
+            InputDialog.getListener(dialog).onTextDone(text, InputDialog.getColorCode(dialog));
         }
     }
 }

@@ -75,10 +75,10 @@ public class ToolsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // This cast holds because onCreateViewHolder only ever creates ToolViewHolder.
-        ToolViewHolder tolsHolder = (ToolViewHolder) holder;
+        ToolViewHolder toolHolder = (ToolViewHolder) holder;
         ToolItem item = items.get(position);
-        tolsHolder.label.setText(item.title);
-        tolsHolder.icon.setImageResource(item.iconRes);
+        toolHolder.label.setText(item.title);
+        toolHolder.icon.setImageResource(item.iconRes);
     }
 
     class ToolViewHolder extends RecyclerView.ViewHolder {

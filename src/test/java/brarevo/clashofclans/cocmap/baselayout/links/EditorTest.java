@@ -152,7 +152,7 @@ public class EditorTest extends AppTest {
         idleFor(1000);
         touch(graphic, MotionEvent.ACTION_UP, x, y, t);
         InputDialog edit = typeText("Fall back", 0);
-        assertEquals(ContextCompat.getColor(a, R.color.blue_color_picker), InputDialog.getTag(edit));
+        assertEquals(ContextCompat.getColor(a, R.color.blue_color_picker), InputDialog.getColorCode(edit));
         assertEquals("Fall back", added.getText().toString());
         assertEquals(ContextCompat.getColor(a, R.color.blue_color_picker), added.getCurrentTextColor());
     }
@@ -179,8 +179,8 @@ public class EditorTest extends AppTest {
         String[] titles = {"Home Village", "Builder Base", "Temporary"};
         for (int group = 0; group < 3; group++) {
             tap(a.toolsRecycler, VILLAGE + group);
-            waitFor(() -> a.filterFragment.getDialog() != null && a.filterFragment.getDialog().isShowing());
-            RecyclerView grid = a.filterFragment.getDialog().findViewById(R.id.rvEmoji);
+            waitFor(() -> a.stickerFragment.getDialog() != null && a.stickerFragment.getDialog().isShowing());
+            RecyclerView grid = a.stickerFragment.getDialog().findViewById(R.id.rvEmoji);
             assertEquals(units[group], grid.getAdapter().getItemCount());
             int views = a.photoEditorView.getChildCount();
             tap(grid, 0);
@@ -198,19 +198,19 @@ public class EditorTest extends AppTest {
         a.stickers.get(0).nameId = "missing";
         a.stickers.get(1).nameId = "missing";
         tap(a.toolsRecycler, VILLAGE);
-        waitFor(() -> a.filterFragment.currentStickers.size() == 3);
+        waitFor(() -> a.stickerFragment.currentStickers.size() == 3);
         idleFor(500);
-        assertEquals(a.filterFragment.currentStickers, a.filterFragment.stickerGroups.get(0));
-        assertEquals(3, a.filterFragment.currentStickers.size());
-        for (AttackMapper s : a.filterFragment.currentStickers) assertNotEquals("missing", s.nameId);
+        assertEquals(a.stickerFragment.currentStickers, a.stickerFragment.stickerGroups.get(0));
+        assertEquals(3, a.stickerFragment.currentStickers.size());
+        for (AttackMapper s : a.stickerFragment.currentStickers) assertNotEquals("missing", s.nameId);
     }
 
     @Test
     public void emojiIsAddedAndBackAsksToSave() {
         open();
         tap(a.toolsRecycler, EMOJI);
-        waitFor(() -> a.shapeFragment.getDialog() != null && a.shapeFragment.getDialog().isShowing());
-        RecyclerView grid = a.shapeFragment.getDialog().findViewById(R.id.rvEmoji);
+        waitFor(() -> a.emojiFragment.getDialog() != null && a.emojiFragment.getDialog().isShowing());
+        RecyclerView grid = a.emojiFragment.getDialog().findViewById(R.id.rvEmoji);
         assertEquals(a.getResources().getStringArray(R.array.photo_editor_emoji).length, grid.getAdapter().getItemCount());
         tap(grid, 0);
         assertNotNull(text(a.photoEditorView, new String(Character.toChars(0x1F600))));

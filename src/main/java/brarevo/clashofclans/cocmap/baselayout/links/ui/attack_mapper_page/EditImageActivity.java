@@ -55,7 +55,7 @@ import app.editor.text.StickerCallback;
 import app.editor.text.StickerDialogFragment;
 import app.editor.text.StickerFetchCallback;
 import app.editor.text.StickerPresenter;
-import app.editor.text.TextAddListener;
+import app.editor.text.TextEditListener;
 import app.editor.text.listener.OnItemSelectedListener;
 import app.editor.tools.ToolType;
 import app.editor.tools.ToolsAdapter;
@@ -82,8 +82,8 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
     public FilterAdapter filterAdapter = new FilterAdapter(this);
     public boolean inFilterMode;
     public PropertiesDialogFragment brushFragment;
-    public EmojiDialogFragment shapeFragment;
-    public StickerDialogFragment filterFragment;
+    public EmojiDialogFragment emojiFragment;
+    public StickerDialogFragment stickerFragment;
     public ConstraintSet constraintSet = new ConstraintSet();
 
     public Uri imageUri;
@@ -154,15 +154,15 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
         }
     }
     @Override
-    public void onStickerBitmap(Bitmap filterBitmap) {
-        photoEditor.addImage(filterBitmap);
-        toolTitle.setText(filterFragment.getGroupName());
+    public void onStickerBitmap(Bitmap stickerBitmap) {
+        photoEditor.addImage(stickerBitmap);
+        toolTitle.setText(stickerFragment.getGroupName());
     }
 
     @Override
     public void onEditTextChangeListener(View rootView, String text, int colorCode) {
         InputDialog.newInstance(this, text, colorCode)
-                .setListener(new TextAddListener(this, rootView));
+                .setListener(new TextEditListener(this, rootView));
     }
 
     /**
@@ -170,9 +170,8 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
      */
     @Override
     public void initViews() {
-        StickerPresenter stickerPresenter = this.presenter;
-        stickerPresenter.view.showLoading();
-        AppShareHelper.getMapApi().getUnits().enqueue(new StickerFetchCallback(stickerPresenter));
+        presenter.view.showLoading();
+        AppShareHelper.getMapApi().getUnits().enqueue(new StickerFetchCallback(presenter));
         undoButton.setOnClickListener(this);
         redoButton.setOnClickListener(this);
         galleryButton.setOnClickListener(this);
@@ -192,11 +191,11 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
 
         Typeface.createFromAsset(getAssets(), "beyond_wonderland.ttf");
         brushFragment = new PropertiesDialogFragment();
-        shapeFragment = new EmojiDialogFragment();
-        filterFragment = new StickerDialogFragment();
+        emojiFragment = new EmojiDialogFragment();
+        stickerFragment = new StickerDialogFragment();
         // Listeners are attached before any of these fragments can be shown.
-        filterFragment.setListener(this);
-        shapeFragment.setListener(this);
+        stickerFragment.setListener(this);
+        emojiFragment.setListener(this);
         brushFragment.setListener(this);
         final LinearLayoutManager llmTools = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         toolsRecycler.setLayoutManager(llmTools);
@@ -245,7 +244,7 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
                 ret.add(s);
             }
         }
-        filterFragment.updateStickers(units, ret);
+        stickerFragment.updateStickers(units, ret);
     }
 
     @Override
@@ -258,7 +257,7 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
 
     @Override
     public void onSizeChanged(int brushSize) {
-        photoEditor.setBrushSize((float) brushSize);
+        photoEditor.setBrushSize(brushSize);
         this.toolTitle.setText(R.string.label_brush);
     }
 
@@ -278,8 +277,8 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
         }
         // Leaves directly only when there is nothing to undo or redo. Otherwise it asks
         // Save/Cancel/Discard, and Save does not finish the activity.
-        boolean saved = photoEditor.isCacheEmpty();
-        if (saved) {
+        boolean unchanged = photoEditor.isCacheEmpty();
+        if (unchanged) {
             super.onBackPressed();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -386,7 +385,7 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
                     return;
                 }
                 filterByUnits(0);
-                filterFragment.show(getSupportFragmentManager(), filterFragment.getTag());
+                stickerFragment.show(getSupportFragmentManager(), stickerFragment.getTag());
                 break;
             case BASE:
                 if (stickers.isEmpty()) {
@@ -394,14 +393,14 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
                 }
 
                 filterByUnits(1);
-                filterFragment.show(getSupportFragmentManager(), filterFragment.getTag());
+                stickerFragment.show(getSupportFragmentManager(), stickerFragment.getTag());
                 break;
             case TMP:
                 if (stickers.isEmpty()) {
                     return;
                 }
                 filterByUnits(2);
-                filterFragment.show(getSupportFragmentManager(), filterFragment.getTag());
+                stickerFragment.show(getSupportFragmentManager(), stickerFragment.getTag());
                 break;
             case ERASER: {
                 photoEditor.brushEraser();
@@ -409,7 +408,7 @@ public class EditImageActivity extends BaseActivity<StickerPresenter> implements
                 break;
             }
             case EMOJI:
-                shapeFragment.show(getSupportFragmentManager(), shapeFragment.getTag());
+                emojiFragment.show(getSupportFragmentManager(), emojiFragment.getTag());
                 break;
             case FILTER:
                 this.toolTitle.setText(R.string.label_filter);

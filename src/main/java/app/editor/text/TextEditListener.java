@@ -7,11 +7,11 @@ import ja.burhanrashid52.photoeditor.TextStyleBuilder;
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 import brarevo.clashofclans.cocmap.baselayout.links.ui.attack_mapper_page.EditImageActivity;
 
-public class TextAddListener implements InputDialog.OnTextDoneListener {
+public class TextEditListener implements InputDialog.OnTextDoneListener {
   public final EditImageActivity activity;
   public final View view;
 
-  public TextAddListener(EditImageActivity editImageActivity, View view) {
+  public TextEditListener(EditImageActivity editImageActivity, View view) {
     this.activity = editImageActivity;
     this.view = view;
   }
