@@ -67,7 +67,7 @@ public class FavoriteBaseFragment extends BaseFragment<FavoritePresenter> implem
             public void onItemClick(int position) {
                 final MapEntry mapEntry = new MapEntry();
                 // The chosen map is wrapped in a new MapEntry before it goes into the extra.
-                mapEntry.addMap(favorites.get(position));
+                mapEntry.copyFrom(favorites.get(position));
                 final DetailMapActivity_.DetailMapActivityBuilder intentBuilder = DetailMapActivity_.intent(getContext());
                 intentBuilder.get().putExtra("extra_map", mapEntry);
                 intentBuilder.startForResult(1234);

@@ -81,7 +81,7 @@ public class MapEntry extends RealmObject implements Serializable {
      * Realm forbids changing the primary key of a managed object, so a managed target needs
      * mapEntry to carry the same id.
      */
-    public void addMap(MapEntry mapEntry) {
+    public void copyFrom(MapEntry mapEntry) {
         setId(mapEntry.getId());
         setImg(mapEntry.getImg());
         setImgTn(mapEntry.getImgTn());

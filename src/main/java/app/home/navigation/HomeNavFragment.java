@@ -89,14 +89,14 @@ public class HomeNavFragment extends BaseFragment implements BottomNavigationVie
             ((HomePageActivity)getActivity()).setToolbarTitle(title);
         }
         if (currentIndex!=-1 && tabs[currentIndex]!=null) {
-            // hide the tab shown so far (op 4)
+            // hide the tab shown so far
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             Fragment from = tabs[currentIndex];
             transaction.hide(from);
             transaction.commit();
         }
         if (to.isAdded()){
-            // show the already added tab (op 5)
+            // show the already added tab
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             transaction.show(to);
             transaction.commit();
@@ -106,7 +106,7 @@ public class HomeNavFragment extends BaseFragment implements BottomNavigationVie
                 ((UserBaseFragment) to).loadSelections();
             }
         }else{
-            // add the tab to the container (op 1)
+            // add the tab to the container
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.main_container, to);
             transaction.commit();

@@ -39,13 +39,11 @@ import brarevo.clashofclans.cocmap.baselayout.links.R;
 public class MapListAdapter extends BaseRecyclerAdapter {
     public ArrayList<MapEntry> maps;
     public Realm realm;
-    public Context context2;
     public ItemClickListener listener;
     public UnifiedNativeAd nativeAd;
     public ArrayList<String> favoriteIds = new ArrayList<>();
     public MapListAdapter(Context context, ArrayList<MapEntry> maps,ItemClickListener listener) {
         super(context);
-        context2 = context;
         this.listener = listener;
         this.maps = maps;
         // This opens a Realm instance that stays open until closeRealm. loadFavorites must run
@@ -77,7 +75,7 @@ public class MapListAdapter extends BaseRecyclerAdapter {
         if (!isAd){
             MapViewHolder mapHolder = (MapViewHolder) holder;
             MapEntry map = maps.get(position);
-            Picasso.get().load(map.getImgTn()).into(mapHolder.newLabel);
+            Picasso.get().load(map.getImgTn()).into(mapHolder.thumbnail);
             mapHolder.likesText.setText(AppShareHelper.formatCount(String.valueOf(map.getLikeCount())));
             mapHolder.viewsText.setText(AppShareHelper.formatCount(String.valueOf(map.getViewCount())));
             mapHolder.downloadsText.setText(AppShareHelper.formatCount(String.valueOf(map.getDownCount())));
@@ -100,7 +98,7 @@ public class MapListAdapter extends BaseRecyclerAdapter {
             AdViewHolder adHolder = (AdViewHolder) holder;
             // A single native ad is loaded on demand and shared by every ad row.
             if (nativeAd==null) {
-                AdLoader adLoader = new AdLoader.Builder(context2, "ca-app-pub-0000000000000000/0000000000")
+                AdLoader adLoader = new AdLoader.Builder(context, "ca-app-pub-0000000000000000/0000000000")
                         .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                             @Override
                             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
@@ -117,7 +115,7 @@ public class MapListAdapter extends BaseRecyclerAdapter {
     }
 
     public class MapViewHolder extends RecyclerView.ViewHolder{
-        public ImageView newLabel;
+        public ImageView thumbnail;
         public ImageView favoriteIcon;
         public ImageView newIcon;
         public TextView likesText;
@@ -127,7 +125,7 @@ public class MapListAdapter extends BaseRecyclerAdapter {
         public TextView mapDateText;
         public MapViewHolder(@NonNull View itemView) {
             super(itemView);
-            newLabel = itemView.findViewById(R.id.img_new_label);
+            thumbnail = itemView.findViewById(R.id.img_new_label);
             favoriteIcon = itemView.findViewById(R.id.img_favorite);
             newIcon = itemView.findViewById(R.id.img_new);
 

@@ -12,9 +12,9 @@ import brarevo.clashofclans.cocmap.baselayout.links.ui.home_village.HomeVillageA
 
 public class MapListCallback implements Callback<ArrayList<MapEntry>> {
     public final VillagePagerAdapter owner;
-    public final ArrayList mapList;
+    public final ArrayList<MapEntry> mapList;
     public final MapListAdapter adapter;
-    public MapListCallback(VillagePagerAdapter owner, ArrayList mapList, MapListAdapter adapter){
+    public MapListCallback(VillagePagerAdapter owner, ArrayList<MapEntry> mapList, MapListAdapter adapter){
         this.owner = owner;
         this.mapList = mapList;
         this.adapter = adapter;

@@ -27,20 +27,20 @@ import brarevo.clashofclans.cocmap.baselayout.links.ui.map_detail_page.DetailMap
 public class VillagePagerAdapter extends PagerAdapter {
     public ArrayList<ArrayList<MapEntry>> tabItems = new ArrayList<>();
     public Context context;
+    public int townHallLevel;
     public int sortIndex;
-    public int sortOrder;
     public String[] tabTitles;
     public String[] tabApiNames;
     public String[] sortApiNames;
     public int selectedTab;
     public int selectedIndex;
-    public int townHall;
-    public VillagePagerAdapter(Context ctx, int townHall, int sortIndex, int sortOrder) {
+    public int pageLayout;
+    public VillagePagerAdapter(Context ctx, int pageLayout, int townHallLevel, int sortIndex) {
         this.context = ctx;
-        this.townHall = townHall;
+        this.pageLayout = pageLayout;
         tabTitles = context.getResources().getStringArray(R.array.list_tab_layout);
+        this.townHallLevel = townHallLevel;
         this.sortIndex = sortIndex;
-        this.sortOrder = sortOrder;
         tabApiNames = context.getResources().getStringArray(R.array.list_tab_api);
         sortApiNames = context.getResources().getStringArray(R.array.list_sort_api);
         for (int i = 0;i<tabTitles.length;i++){
@@ -63,16 +63,16 @@ public class VillagePagerAdapter extends PagerAdapter {
     // always report the page as changed so it gets recreated
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     /**
      * Drops every loaded list and starts again with one empty list per tab under the new sort
      * values.
      */
-    public void resetTabs(int sortIndex, int sortOrder){
+    public void resetTabs(int townHallLevel, int sortIndex){
+        this.townHallLevel = townHallLevel;
         this.sortIndex = sortIndex;
-        this.sortOrder = sortOrder;
         tabItems.clear();
         for (int i = 0;i<tabTitles.length;i++){
             tabItems.add(new ArrayList<MapEntry>());
@@ -102,14 +102,10 @@ public class VillagePagerAdapter extends PagerAdapter {
         return tabTitles[position];
     }
 
-    /**
-     * The constructor and resetTabs fill townHall with the page layout, sortIndex with the town
-     * hall level and sortOrder with the index into sortApiNames.
-     */
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View view = LayoutInflater.from(context).inflate(townHall, container, false);
+        View view = LayoutInflater.from(context).inflate(pageLayout, container, false);
         RecyclerView recyclerView = view.findViewById(R.id.recycler_village);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         ArrayList<MapEntry> items = tabItems.get(position);
@@ -117,7 +113,7 @@ public class VillagePagerAdapter extends PagerAdapter {
         recyclerView.setAdapter(adapter);
         if (items.isEmpty()) {
             ((HomeVillageActivity) context).showLoading();
-            AppShareHelper.getMapApi().getTownHallDesigns(sortIndex, tabApiNames[position], sortApiNames[sortOrder])
+            AppShareHelper.getMapApi().getTownHallDesigns(townHallLevel, tabApiNames[position], sortApiNames[sortIndex])
                     .enqueue(new MapListCallback(this, items, adapter));
         } else {
             adapter.loadFavorites();

@@ -22,10 +22,6 @@ public abstract class BaseFragment<T extends PresenterHolder>
 
     public ProgressDialog progressDialog;
 
-    public BaseFragment() {
-        getClass().getSimpleName();
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

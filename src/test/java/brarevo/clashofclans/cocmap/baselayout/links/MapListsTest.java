@@ -135,7 +135,7 @@ public class MapListsTest extends AppTest {
         assertEquals(DetailMapActivity_.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(1234, started.requestCode);
         MapEntry changed = new MapEntry();
-        changed.addMap((MapEntry) started.intent.getSerializableExtra("extra_map"));
+        changed.copyFrom((MapEntry) started.intent.getSerializableExtra("extra_map"));
         assertEquals(name, changed.getName());
         changed.setLikeCount(777);
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("extra_map", changed));

@@ -115,9 +115,9 @@ public abstract class BaseActivity<T extends PresenterHolder> extends AppCompatA
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 52 is the request code used by ensurePermission
         if (requestCode == 52 && grantResults.length > 0) {
-                // 0 is PackageManager.PERMISSION_GRANTED. Only the first entry is read because
-                // ensurePermission asks for one permission at a time.
-                onPermissionResult(grantResults[0] == 0, permissions[0]);
+                // Only the first entry is read because ensurePermission asks for one permission at a
+                // time.
+                onPermissionResult(grantResults[0] == PackageManager.PERMISSION_GRANTED, permissions[0]);
         }
     }
     public void init(){

@@ -22,7 +22,6 @@ import app.editor.sort.TownHallListAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
@@ -85,7 +84,7 @@ public class BuilderActivity extends BaseActivity<SortPresenter> implements Sort
                 reloadMaps();
             });
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(adapter);
 
@@ -121,9 +120,8 @@ public class BuilderActivity extends BaseActivity<SortPresenter> implements Sort
         // hallIndex 0..5 maps to level 4..9, e.g. index 2 gives level 6. sortIndex must stay
         // within presenter.sortOptions.
         int hallLevel = hallIndex + 4;
-        int sort = sortIndex;
         presenter.view.showLoading();
-        AppShareHelper.getMapApi().getBuilderHallDesigns(hallLevel, presenter.sortOptions[sort]).enqueue(new SortCallback(presenter));
+        AppShareHelper.getMapApi().getBuilderHallDesigns(hallLevel, presenter.sortOptions[sortIndex]).enqueue(new SortCallback(presenter));
     }
 
     @Override
@@ -151,8 +149,7 @@ public class BuilderActivity extends BaseActivity<SortPresenter> implements Sort
         adapter = new MapListAdapter(this, maps, i -> {
             editIndex = i;
             DetailMapActivity_.DetailMapActivityBuilder builder = DetailMapActivity_.intent(this);
-            Serializable map = maps.get(i);
-            builder.extra("extra_map", map);
+            builder.extra("extra_map", maps.get(i));
             // 1234 must match the request code checked in onActivityResult.
             builder.startForResult(1234);
         });

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public final class BuilderActivity_
         // The previous notifier is put back before setContentView, so view handling for the layout
         // goes through viewInjector directly.
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         // The layout is set only after super.onCreate returns, so the view fields are still null

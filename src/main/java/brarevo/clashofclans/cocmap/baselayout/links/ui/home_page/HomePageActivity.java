@@ -1,8 +1,6 @@
 package brarevo.clashofclans.cocmap.baselayout.links.ui.home_page;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -23,8 +21,6 @@ import coc.maps.base.app.shared.util.AppPreferences;
 
 import com.google.android.material.navigation.NavigationView;
 
-import java.lang.ref.WeakReference;
-import java.util.ArrayDeque;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -55,7 +51,7 @@ public class HomePageActivity extends BaseActivity implements NavigationView.OnN
         topLevelDestinations.add(navController.getGraph().getStartDestination());
         AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinations).setDrawerLayout(drawerLayout).build();
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
-        // NavigationView holds a single item listener, so this one is replaced at line 57 and
+        // NavigationView holds a single item listener, so this one is replaced on the next line and
         // drawer clicks reach onNavigationItemSelected.
         NavigationUI.setupWithNavController(navigationView, navController);
         navigationView.setNavigationItemSelectedListener(this);

@@ -126,8 +126,8 @@ public class HomeVillageActivity extends BaseActivity<VillagePresenter> implemen
             });
 
             recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-            // 1 is DividerItemDecoration.VERTICAL, which matches the vertical layout manager.
-            recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+            // A vertical divider, to match the vertical layout manager.
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(adapter);
 

@@ -4,12 +4,10 @@ import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -287,8 +285,7 @@ public class DetailMapActivity extends BaseActivity<DetailMapPresenter> implemen
             }
         }
 
-        ViewGroup adView = bannerContainer.findViewById(R.id.adViewLarge);
-        AdView bannerView = (AdView) adView;
+        AdView bannerView = bannerContainer.findViewById(R.id.adViewLarge);
         // AdViewListener receives the container, not the banner, so it can act on the whole banner
         // area.
         bannerView.setAdListener(new AdViewListener(bannerContainer));
@@ -380,12 +377,6 @@ public class DetailMapActivity extends BaseActivity<DetailMapPresenter> implemen
 
         } catch (Exception e) {
             e.printStackTrace();
-            final StackTraceElement[] trace = Thread.currentThread().getStackTrace();
-            for (int i = 0; i < trace.length; i++) {
-                if (trace[i].getMethodName().equals("getTag")) {
-                    new StringBuilder("[").append(trace[i + 1].getFileName()).append(":").append(trace[i + 1].getLineNumber()).append("]").append((Looper.myLooper() == Looper.getMainLooper())?"[MAIN]":"[OTHER]").toString();
-                }
-            }
         }
     }
     

@@ -33,10 +33,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         if(selectionSaved){
             openHomePage();
         }else {
-            String[] quantities = getResources().getStringArray(R.array.list_town_hall);
+            String[] townHallNames = getResources().getStringArray(R.array.list_town_hall);
             // Ten icons, town hall 4 to 13. Keep them in the same order as list_town_hall.
             townHallSpinner.setAdapter(new TownHallSpinnerAdapter(this, android.R.layout.simple_spinner_item,
-                    quantities, new int[]{
+                    townHallNames, new int[]{
                     R.drawable.town_hall4,
                     R.drawable.town_hall5,
                     R.drawable.town_hall6,
@@ -51,9 +51,9 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
             townHallSpinner.setOnItemSelectedListener(new TownHallSelectionListener(this));
 
-            String[] quantities1 = getResources().getStringArray(R.array.list_builder);
+            String[] builderNames = getResources().getStringArray(R.array.list_builder);
             builderSpinner.setAdapter( new TownHallSpinnerAdapter(this, android.R.layout.simple_spinner_item,
-                    quantities1, new int[]{
+                    builderNames, new int[]{
                     R.drawable.builder_hall4,
                     R.drawable.builder_hall5,
                     R.drawable.builder_hall6,

@@ -19,7 +19,6 @@ import app.cocmap.base.layout.links.ui.troll.MapsLoadListener;
 import app.cocmap.base.layout.links.ui.troll.TrollPresenter;
 import app.cocmap.base.layout.links.ui.troll.TrollView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import brarevo.clashofclans.cocmap.baselayout.links.R;
@@ -56,7 +55,7 @@ public class TrollActivity extends BaseActivity<TrollPresenter> implements Troll
         adapter = new MapListAdapter(this, maps, position -> {
             selectedIndex = position;
             // Request code 1234 and the key "extra_map" must match the check in onActivityResult.
-            DetailMapActivity_.intent(this).extra("extra_map", (Serializable) maps.get(position)).startForResult(1234);
+            DetailMapActivity_.intent(this).extra("extra_map", maps.get(position)).startForResult(1234);
         });
         recyclerView.setAdapter(adapter);
         sortLayout.setOnClickListener(view -> {

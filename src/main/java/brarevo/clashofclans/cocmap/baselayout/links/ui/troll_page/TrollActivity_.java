@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public final class TrollActivity_ extends TrollActivity
         // previous one is restored afterwards.
         OnViewChangedNotifier previousComponent = OnViewChangedNotifier.replaceNotifier(component);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousComponent);
         // Views are bound only after this call, so the fields are null during super.onCreate.

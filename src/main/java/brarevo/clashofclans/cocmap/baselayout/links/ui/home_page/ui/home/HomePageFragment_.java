@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import app.home.navigation.HomeNavFragment;
 
@@ -38,7 +37,6 @@ public final class HomePageFragment_ extends HomeNavFragment implements HasViews
     @Override
     public void onViewChanged(HasViews hasViews) {
         this.bottomNav = (BottomNavigationView) hasViews.internalFindViewById(R.id.bottom_navigation);
-        FrameLayout mainContainer = (FrameLayout) hasViews.internalFindViewById(R.id.main_container);
         this.refresh();
     }
 
