@@ -28,7 +28,7 @@ public final class FavoriteFragment extends FavoriteBaseFragment implements HasV
         // Point the global registry at this fragment's own injector while super.onCreate runs, so
         // register targets it.
         OnViewChangedNotifier previousListenerRegistry_ = OnViewChangedNotifier.replaceNotifier(viewInjector_);
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
         // Restore the previous registry so other fragments keep theirs.
         OnViewChangedNotifier.replaceNotifier(previousListenerRegistry_);
@@ -45,7 +45,7 @@ public final class FavoriteFragment extends FavoriteBaseFragment implements HasV
     @Override
     public <T extends View> T internalFindViewById(int id) {
         // Null before the root view exists or after onDestroyView clears it.
-        return (rootView_ == null)? null :((T) rootView_.findViewById(id));
+        return (rootView_ == null)? null :rootView_.findViewById(id);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -69,6 +69,6 @@ public final class FavoriteFragment extends FavoriteBaseFragment implements HasV
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Triggers onViewChanged, which needs rootView_ set by onCreateView.
-        viewInjector_.notifyViewChanged((HasViews) this);
+        viewInjector_.notifyViewChanged(this);
     }
 }

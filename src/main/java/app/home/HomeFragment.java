@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import org.androidannotations.api.view.HasViews;
@@ -27,7 +26,7 @@ public final class HomeFragment extends HomeBaseFragment implements HasViews, On
         // Point the global registry at this fragment's injector while super.onCreate runs, so
         // register targets it.
         OnViewChangedNotifier previousListenerRegistry_ = OnViewChangedNotifier.replaceNotifier(viewInjector_);
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
         // Restore the previous registry so other fragments keep theirs.
         OnViewChangedNotifier.replaceNotifier(previousListenerRegistry_);
@@ -42,7 +41,6 @@ public final class HomeFragment extends HomeBaseFragment implements HasViews, On
         shareButton = ((LinearLayout) hasViews_.internalFindViewById(R.id.linear_share));
         rateButton = ((LinearLayout) hasViews_.internalFindViewById(R.id.linear_rate));
         privacyButton = ((LinearLayout) hasViews_.internalFindViewById(R.id.linear_privacy));
-        FrameLayout largeBannerAdView = ((FrameLayout) hasViews_.internalFindViewById(R.id.largeBannerAdView));
         attackMapperButton = ((LinearLayout) hasViews_.internalFindViewById(R.id.linear_attack_mapper));
 
         refresh();
@@ -51,7 +49,7 @@ public final class HomeFragment extends HomeBaseFragment implements HasViews, On
     @Override
     public <T extends View> T internalFindViewById(int id) {
         // Null before the root view exists or after onDestroyView clears it.
-        return (rootView_ == null)? null :((T) rootView_.findViewById(id));
+        return (rootView_ == null)? null :rootView_.findViewById(id);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -80,6 +78,6 @@ public final class HomeFragment extends HomeBaseFragment implements HasViews, On
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Triggers onViewChanged, which needs rootView_ already set by onCreateView.
-        viewInjector_.notifyViewChanged((HasViews) this);
+        viewInjector_.notifyViewChanged(this);
     }
 }

@@ -26,7 +26,7 @@ public final class UserFragment extends UserBaseFragment implements HasViews, On
         // Point the global registry at this fragment's injector while super.onCreate runs, so
         // register targets it.
         OnViewChangedNotifier previousListenerRegistry_ = OnViewChangedNotifier.replaceNotifier(viewInjector_);
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
         // Restore the previous registry so other fragments keep theirs.
         OnViewChangedNotifier.replaceNotifier(previousListenerRegistry_);
@@ -43,7 +43,7 @@ public final class UserFragment extends UserBaseFragment implements HasViews, On
     @Override
     public <T extends View> T internalFindViewById(int id) {
         // Null before the root view exists or after onDestroyView clears it.
-        return (rootView_ == null)? null :((T) rootView_.findViewById(id));
+        return (rootView_ == null)? null :rootView_.findViewById(id);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,6 +68,6 @@ public final class UserFragment extends UserBaseFragment implements HasViews, On
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Triggers onViewChanged, which needs rootView_ set by onCreateView.
-        viewInjector_.notifyViewChanged((HasViews) this);
+        viewInjector_.notifyViewChanged(this);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.core.app.ActivityCompat;
 
@@ -31,9 +32,9 @@ public final class HomeVillageActivity_ extends HomeVillageActivity
 		// Swaps in this activity's notifier while super.onCreate runs, so listeners registered
 		// there attach to componentHolder. The previous notifier is put back afterwards.
 		OnViewChangedNotifier previousListenerRegistry = OnViewChangedNotifier.replaceNotifier(componentHolder);
-		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-		// 1 is Window.FEATURE_NO_TITLE. It has to be requested before any content view is set.
-		supportRequestWindowFeature(1);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		// It has to be requested before any content view is set.
+		supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousListenerRegistry);
 		// Triggers onViewChanged through componentHolder, which binds the fields and then calls
@@ -47,22 +48,22 @@ public final class HomeVillageActivity_ extends HomeVillageActivity
 	 */
 	@Override public void setContentView(int layoutResID) {
 		getDelegate().setContentView(layoutResID);
-		componentHolder.notifyViewChanged((HasViews) this);
+		componentHolder.notifyViewChanged(this);
 	}
 
 	@Override public void setContentView(View view) {
 		getDelegate().setContentView(view);
-		componentHolder.notifyViewChanged((HasViews) this);
+		componentHolder.notifyViewChanged(this);
 	}
 
 	@Override public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
 		getDelegate().setContentView(view, layoutParams);
-		componentHolder.notifyViewChanged((HasViews) this);
+		componentHolder.notifyViewChanged(this);
 	}
 
 	@Override
 	public <T extends View> T internalFindViewById(int resId) {
-		return (T) findViewById(resId);
+		return findViewById(resId);
 	}
 
 	public static HomeVillageActivity_.IntentBuilder intent(Context context) {

@@ -64,10 +64,10 @@ public final class ZoomImageActivity_ extends ZoomImageActivity
         init();
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        // The cast is unchecked, so a wrong view type only fails at the assignment in onViewChanged.
-        return (T) findViewById(id);
+        // The type is not checked here, so a wrong view type only fails at the assignment in
+        // onViewChanged.
+        return findViewById(id);
     }
 }
