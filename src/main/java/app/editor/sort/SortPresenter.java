@@ -9,7 +9,7 @@ import coc.maps.base.app.shared.util.AppPreferences;
 import brarevo.clashofclans.cocmap.baselayout.links.R;
 
 /**
- * Holds the sort option API keys and restores the saved sort selection
+ * Holds the sort option API keys and restores the saved builder hall selection
  */
 public class SortPresenter extends PresenterHolder<SortView> implements Sortable {
 
@@ -22,10 +22,10 @@ public class SortPresenter extends PresenterHolder<SortView> implements Sortable
     }
 
     /**
-     * Restore the last saved sort selection in the view
+     * Restore the last saved builder hall selection in the view
      */
-    public void restoreSortIndex() {
-        // The saved index goes to the view unchanged, with no range check against sortOptions.
+    public void restoreBuilderHall() {
+        // The saved index goes to the view unchanged, with no range check.
         int index = AppPreferences.getInstance().get("index_builder", Integer.class);
         this.view.showSelection(index);
     }

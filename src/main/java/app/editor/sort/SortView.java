@@ -11,9 +11,9 @@ import app.ui.base.LoadingView;
 public interface SortView extends LoadingView {
 
     /**
-     * Show the selected sort option
+     * Show the selected builder hall
      *
-     * @param index selected sort index
+     * @param index selected builder hall index
      */
     void showSelection(int index);
 

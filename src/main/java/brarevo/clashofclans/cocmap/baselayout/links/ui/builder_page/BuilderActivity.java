@@ -112,7 +112,7 @@ public class BuilderActivity extends BaseActivity<SortPresenter> implements Sort
             dialog.show();
         });
 
-        presenter.restoreSortIndex();
+        presenter.restoreBuilderHall();
     }
 
     // Tải lại danh sách bản đồ theo Builder Hall và kiểu sắp xếp đang chọn

@@ -29,13 +29,13 @@ public final class HomePageActivity_
     public final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     @Override
-    public void onCreate(Bundle saveInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The current notifier is this activity's only while super.onCreate runs. The previous
         // value is put back afterwards, even if it was null.
         OnViewChangedNotifier prev = OnViewChangedNotifier.replaceNotifier(notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
-        super.onCreate(saveInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(prev);
         // The layout is set only after super.onCreate, so the view lookup in onViewChanged runs on
         // a created activity.

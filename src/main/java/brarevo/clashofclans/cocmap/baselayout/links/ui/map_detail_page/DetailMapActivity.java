@@ -132,8 +132,8 @@ public class DetailMapActivity extends BaseActivity<DetailMapPresenter> implemen
                 if(adsManager.mInterstitialAd != null && adsManager.mInterstitialAd.isLoaded()){
                     //show ads
                     adsManager.mInterstitialAd.show();
-                    long oldTime = System.currentTimeMillis();
-                    AppPreferences.getInstance().put("LAST_TIME_SHOW_ADS", oldTime);
+                    long showTime = System.currentTimeMillis();
+                    AppPreferences.getInstance().put("LAST_TIME_SHOW_ADS", showTime);
                 }
 
                 EditImageActivity_
@@ -277,8 +277,8 @@ public class DetailMapActivity extends BaseActivity<DetailMapPresenter> implemen
             boolean isReadyTime = AppPreferences.getInstance().get("OPEN_MAP_ITEM_DETAIL_COUNT", Integer.class) >= adsManager.countLimit;
             if(isReadyTime){
                 adsManager.mInterstitialAd.show();
-                long oldTime = System.currentTimeMillis();
-                AppPreferences.getInstance().put("LAST_TIME_SHOW_ADS", oldTime);
+                long showTime = System.currentTimeMillis();
+                AppPreferences.getInstance().put("LAST_TIME_SHOW_ADS", showTime);
                 AppPreferences.getInstance().put("OPEN_MAP_ITEM_DETAIL_COUNT", 0);
             }else{
                 Log.d("AppVerifier", "do not load Interstitial Ads: " + adsManager.adStatus);

@@ -31,8 +31,8 @@ public class ZoomImageActivity extends BaseActivity {
         }
         // The image URL must be passed under the key "extra_url_image"; when that extra is absent,
         // the string is null and is still handed to Picasso.
-        String url_image = getIntent().getStringExtra("extra_url_image");
-        Picasso.get().load(url_image)
+        String imageUrl = getIntent().getStringExtra("extra_url_image");
+        Picasso.get().load(imageUrl)
                 .into(zoomageView);
     }
 

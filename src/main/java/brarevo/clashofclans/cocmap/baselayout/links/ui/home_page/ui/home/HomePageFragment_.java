@@ -27,10 +27,10 @@ public final class HomePageFragment_ extends HomeNavFragment implements HasViews
      * super.onCreate.
      */
     @Override
-    public void onCreate(Bundle saveInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier prev = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        super.onCreate(saveInstanceState);
+        super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(prev);
     }
 
