@@ -81,6 +81,6 @@ public class ColorPickerAdapter extends RecyclerView.Adapter {
    * Receives a resolved color int, not a list index.
    */
   public interface OnColorSelectedListener {
-    void onColorSelected(int i);
+    void onColorSelected(int color);
   }
 }

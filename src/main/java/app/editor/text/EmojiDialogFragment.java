@@ -62,7 +62,7 @@ public class EmojiDialogFragment extends BottomSheetDialogFragment {
    * The string may be one or two UTF-16 chars, or empty for an entry that failed to parse.
    */
   public interface EmojiSelectListener {
-    void onEmojiSelected(String str);
+    void onEmojiSelected(String emoji);
   }
 
   public class EmojiAdapter extends RecyclerView.Adapter {
@@ -76,11 +76,11 @@ public class EmojiDialogFragment extends BottomSheetDialogFragment {
     public EmojiAdapter() {
       Context activity = EmojiDialogFragment.this.getActivity();
       ArrayList<String> list = new ArrayList<>();
-      for (String str : activity.getResources().getStringArray(R.array.photo_editor_emoji)) {
+      for (String code : activity.getResources().getStringArray(R.array.photo_editor_emoji)) {
         try {
           // Drops the first two chars and reads the rest as a hex code point. Example: a prefix
           // followed by "1F600" gives 0x1F600, which toChars turns into a surrogate pair.
-          list.add(new String(Character.toChars(Integer.parseInt(str.substring(2), 16))));
+          list.add(new String(Character.toChars(Integer.parseInt(code.substring(2), 16))));
         } catch (NumberFormatException unused) {
           list.add("");
         }

@@ -80,10 +80,10 @@ public class PropertiesDialogFragment extends BottomSheetDialogFragment
   }
 
   public interface PropertiesListener {
-    void onColorChanged(int i);
+    void onColorChanged(int colorCode);
 
-    void onOpacityChanged(int i);
+    void onOpacityChanged(int opacity);
 
-    void onSizeChanged(int i);
+    void onSizeChanged(int brushSize);
   }
 }
