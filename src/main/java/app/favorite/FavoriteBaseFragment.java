@@ -84,14 +84,13 @@ public class FavoriteBaseFragment extends BaseFragment<FavoritePresenter> implem
 
     @Override
     public void onStart() {
-        final FavoritePresenter favoritePresenter = presenter;
         // Queried on every start, so changes made while away show on return.
-        final RealmResults<MapEntry> results = favoritePresenter.realm.where(MapEntry.class)
+        final RealmResults<MapEntry> results = presenter.realm.where(MapEntry.class)
                 .equalTo("isFavorite", true).findAll();
         // Copied into an ArrayList so it can be reversed and padded.
         final ArrayList<MapEntry> favoriteMaps = new ArrayList<>(results);
         Collections.reverse(favoriteMaps);
-        favoritePresenter.view.showFavorites(favoriteMaps);
+        presenter.view.showFavorites(favoriteMaps);
         super.onStart();
     }
 }

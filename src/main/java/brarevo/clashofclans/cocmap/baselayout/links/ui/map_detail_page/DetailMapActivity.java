@@ -22,7 +22,6 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.squareup.picasso.Picasso;
@@ -215,14 +214,12 @@ public class DetailMapActivity extends BaseActivity<DetailMapPresenter> implemen
         // Requests one native ad. The listener fills the view for the position it is given.
         nativeAdLoader = new NativeAdLoader(1, null);
         nativeAdLoader.setListener(position -> {
-            NativeAdLoader loader = nativeAdLoader;
-            FrameLayout container = nativeAdContainer;
             // With no ads loaded, nothing is bound and the container's visibility is not changed.
-            if (loader.ads.size() > 0) {
-                UnifiedNativeAd item = loader.ads.get(position);
+            if (nativeAdLoader.ads.size() > 0) {
+                UnifiedNativeAd item = nativeAdLoader.ads.get(position);
 
-                UnifiedNativeAdView adView = container.findViewById(R.id.ad_view);
-                adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+                UnifiedNativeAdView adView = nativeAdContainer.findViewById(R.id.ad_view);
+                adView.setMediaView(adView.findViewById(R.id.ad_media));
 
 
                 // Set other ad assets.
@@ -259,7 +256,7 @@ public class DetailMapActivity extends BaseActivity<DetailMapPresenter> implemen
                 adView.setNativeAd(item);
 
                 // The container is shown only after the ad is fully bound.
-                container.setVisibility(View.VISIBLE);
+                nativeAdContainer.setVisibility(View.VISIBLE);
 
             }
         });
